@@ -36,7 +36,7 @@ rm -rf $T/app-src && mkdir -p $T/app-src
 cp -r src/main/java/. $T/app-src/
 [ -d stubs/src/main/java ] && cp -r stubs/src/main/java/. $T/app-src/
 [ -f not-yet-built.txt ] && sed -e 's/#.*//' not-yet-built.txt | while read -r f; do
-  [ -n "$f" ] && rm -rf "$T/app-src/${f#src/main/java/}" "$T/app-src/${f#stubs/src/main/java/}"; done
+  if [ -n "$f" ]; then rm -rf "$T/app-src/${f#src/main/java/}" "$T/app-src/${f#stubs/src/main/java/}"; fi; done
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \

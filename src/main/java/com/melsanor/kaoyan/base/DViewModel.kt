@@ -30,7 +30,7 @@ abstract class DViewModel : BaseViewModel<RestApi>() {
         request: suspend () -> BaseModel<T>,
         response: (T) -> Unit
     ) {
-        apiDSL {
+        apiDSL<BaseModel<T>> {
             onRequest { request() }
             onResponse {
                 // Only err 0 counts as success. Any other value shows msg as a toast and never

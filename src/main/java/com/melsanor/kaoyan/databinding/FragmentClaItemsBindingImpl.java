@@ -23,7 +23,7 @@ public class FragmentClaItemsBindingImpl extends FragmentClaItemsBinding {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The RecyclerView takes slot 1 and the ConstraintLayout root takes slot 0.
-        sViewsWithIds.put(R.id.m_expandable_listView, 1);
+        sViewsWithIds.put(R.id.mExpandableListView, 1);
     }
     // views
     @NonNull

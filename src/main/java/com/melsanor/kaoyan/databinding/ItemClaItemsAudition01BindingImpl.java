@@ -107,7 +107,7 @@ public class ItemClaItemsAudition01BindingImpl extends ItemClaItemsAudition01Bin
         }
         java.lang.String mTextPlayStatus = null;
         java.lang.String mTextCourseName = null;
-        java.lang.Integer data$duration = null;
+        java.lang.Object data$duration = null;
         int mTvChildTitleColor = 0;
         com.melsanor.kaoyan.entity.MultiClaModuleDataEntity data = mData;
         int data$isPlaying = 0;

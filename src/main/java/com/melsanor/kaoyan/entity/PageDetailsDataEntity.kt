@@ -5,5 +5,5 @@ package com.melsanor.kaoyan.entity
  */
 data class PageDetailsDataEntity(
         var module: ModuleDetailsEntity,
-        var data: List<PageDetailsModuleDataEntity>
+        var data: MutableList<PageDetailsModuleDataEntity>
 )

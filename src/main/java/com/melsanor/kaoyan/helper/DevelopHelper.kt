@@ -23,6 +23,7 @@ object DevelopHelper {
      * Chosen by BuildConfig.DEBUG alone, so every debuggable build type gets the test host.
      */
     fun getBaseUrl(): String {
+        System.getProperty("kaoyan.baseUrl")?.let { return it }
         return when (BuildConfig.DEBUG) {
             true -> test
             false -> release

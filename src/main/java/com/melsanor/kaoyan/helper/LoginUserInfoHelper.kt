@@ -54,7 +54,8 @@ object LoginUserInfoHelper {
 
     fun isLogin(): Boolean {
         // A user counts as logged in only with a stored user object and a user_id above 0.
-        return ObjectUtils.isNotEmpty(getUserInfo()) && ObjectUtils.isNotEmpty(getUserInfo().user) && getUserInfo().user.user_id > 0
+        val info: LoginUserInfo? = GsonUtils.fromJson(SPUtils.getInstance().getString(USER_INFO, ""), LoginUserInfo::class.java)
+        return ObjectUtils.isNotEmpty(info) && ObjectUtils.isNotEmpty(info!!.user) && info.user.user_id > 0
     }
 
     fun setSkuId(id: Int) = SPUtils.getInstance().put(SKUID, id)

@@ -50,7 +50,7 @@ class GuidActivity : BaseMVVMActivity<GuidViewModel>() {
                 // first-launch flag and shows the start button. Adding pages means changing this
                 // index.
                 if (position == 2) {
-                    SPHelper.isFist = false
+                    SPHelper.setIsFist(false)
                     tv_bottom_start.setVisible()
                 } else {
                     tv_bottom_start.setGone()

@@ -14,7 +14,7 @@ import com.melsanor.kaoyan.ui.home.ChangeSkuActivity
 import com.melsanor.kaoyan.ui.login.openLoginAct
 import com.melsanor.kaoyan.utils.ThirdApp
 
-class SplachActivity : TActivity(0) {
+class SplachActivity : TActivity() {
 
 
     private fun goToChangeSkuAct() {
@@ -46,11 +46,11 @@ class SplachActivity : TActivity(0) {
                 }) {
                     ThirdApp.openBrowser(this,result.info?.download_url?:"http://www.download.example/?provinceId=4")
                 }
-                upAppDialog.setTitile("新版本V${result.info?.version}上线")
-                upAppDialog.setContent(result.info?.summary ?: "")
+                upAppDialog.titile = "新版本V${result.info?.version}上线"
+                upAppDialog.content = result.info?.summary ?: ""
                 // The close button is shown only when is_compel is exactly 0. A null value hides
                 // it.
-                upAppDialog.setShowCloseBtn(result.info?.is_compel == 0)
+                upAppDialog.isShowCloseBtn = result.info?.is_compel == 0
                 upAppDialog.show()
 
             } else goToNextAct()
@@ -64,8 +64,8 @@ class SplachActivity : TActivity(0) {
             // Exactly one sku is selected automatically. With any other count, nothing is stored,
             // but the activity still finishes.
             if (it.size == 1) {
-                LoginUserInfoHelper.skuId = it[0].project_second_id
-                LoginUserInfoHelper.skuName = it[0].project_second_name
+                LoginUserInfoHelper.setSkuId(it[0].project_second_id)
+                LoginUserInfoHelper.setSkuName(it[0].project_second_name)
                 if (!LoginUserInfoHelper.isLogin())
                     openLoginAct(this, 2)
                 else {
@@ -81,11 +81,11 @@ class SplachActivity : TActivity(0) {
     }
 
     internal fun goToNextAct() {//判断是否第一次进入, 跳转引导页
-        if (SPHelper.isFist) {
+        if (SPHelper.getIsFist()) {
             startActivity(GuidActivity::class.java)
         } else {
             // A skuId of 0 or less means no sku has been chosen yet.
-            if (LoginUserInfoHelper.skuId <= 0) startActivity(ChangeSkuActivity::class.java)
+            if (LoginUserInfoHelper.getSkuId() <= 0) startActivity(ChangeSkuActivity::class.java)
             else {
                 var intent = Intent(this, MainActivity::class.java)
                 // CLEAR_TOP removes any activities above an existing MainActivity in the task.

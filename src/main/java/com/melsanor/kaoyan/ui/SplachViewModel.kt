@@ -2,6 +2,7 @@ package com.melsanor.kaoyan.ui
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
+import com.melsanor.comm_core.net.BaseModel
 import com.melsanor.comm_core.utils.CommonUtils
 import com.melsanor.kaoyan.api.NormalApi
 import com.melsanor.kaoyan.base.DViewModel
@@ -9,14 +10,14 @@ import com.melsanor.kaoyan.entity.AppCheckUpdateResultEntity
 import com.melsanor.kaoyan.entity.SecondEntity
 
 class SplachViewModel : DViewModel(){
-    val checkUpdateResultEvent = MutableLiveData<AppCheckUpdateResultEntity?>()
+    val checkUpdateResultEvent = MutableLiveData<AppCheckUpdateResultEntity>()
     /**
      * Carries no data. Assigning null still notifies observers, so this acts as a plain "request
      * done" signal.
      */
     val checkUpdateNetRequestFinishEvent = MutableLiveData<Void?>()
     val skuNetRequestFinishEvent = MutableLiveData<Void?>()
-    var skuList = MutableLiveData<MutableList<SecondEntity>?> ()
+    var skuList = MutableLiveData<List<SecondEntity>> ()
 
     fun checkUpdate() {
         // When offline, report completion at once so anything waiting on this event is not left
@@ -25,7 +26,7 @@ class SplachViewModel : DViewModel(){
             checkUpdateNetRequestFinishEvent.value = null
             return
         }
-        apiDSL {
+        apiDSL<BaseModel<AppCheckUpdateResultEntity>> {
             onRequest { (api as NormalApi).checkUpdate() }
 
             onResponse {
@@ -47,7 +48,7 @@ class SplachViewModel : DViewModel(){
     }
 
     fun getSku(){
-        apiDSL {
+        apiDSL<BaseModel<List<SecondEntity>>> {
             onRequest { api.getSecond() }
 
             onResponse {

@@ -27,11 +27,11 @@ class AboutUsActivity : TActivity() {
                         ?: "http://www.app-download.example/?provinceId=4"
                     ThirdApp.openBrowser(this@AboutUsActivity, download_url)
                 })
-                dialog.setTitile("新版本V${checkAppUpdate.info?.version}上线")
-                dialog.setContent(checkAppUpdate.info?.summary ?: "")
+                dialog.titile = "新版本V${checkAppUpdate.info?.version}上线"
+                dialog.content = checkAppUpdate.info?.summary ?: ""
                 // The close button appears only when is_compel is exactly 0. Any other value, or
                 // missing info, hides it so the dialog cannot be dismissed that way.
-                dialog.setShowCloseBtn(checkAppUpdate.info?.is_compel == 0)
+                dialog.isShowCloseBtn = checkAppUpdate.info?.is_compel == 0
                 dialog.show()
             } else {
                 ToastUtils.showShort("当前已是最新版本")

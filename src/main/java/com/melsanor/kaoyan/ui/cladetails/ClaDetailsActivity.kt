@@ -1,6 +1,7 @@
 package com.melsanor.kaoyan.ui.cladetails
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.os.Bundle
@@ -183,8 +184,8 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
 
     override fun initView(inflateView: View?, savedInstanceState: Bundle?) {
         fu = FragmentChangeUtils().apply {
-            setFragmentManager(supportFragmentManager)
-            setContentLayoutId(R.id.mLayoutClaDetails)
+            fragmentManager = supportFragmentManager
+            contentLayoutId = R.id.mLayoutClaDetails
         }
 
         mImgBack.setOnClickListener { finish() }
@@ -240,7 +241,7 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
             }
 
             // The position is reported in whole seconds. Example: 65400 ms gives 65.
-            viewModel.submitPlayLog { binding.mJzPlayer.getCurrentPositionWhenPlaying() / 1000 }
+            viewModel.submitPlayLog({ binding.mJzPlayer.getCurrentPositionWhenPlaying() / 1000 })
 
             setJzvdActionEventListener(object : Jzvd.JzvdActionEventListener {
                 override fun play() {
@@ -311,8 +312,8 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
     private fun initShareClickListener() = object : (Any) -> Unit {
         override fun invoke(p1: Any) {
             viewModel.shareEntity?.let {
-                ShareDialog(this@ClaDetailsActivity, it.title, it.url, img_url = it.img,
-                        content = it.url).show(supportFragmentManager, "")
+                ShareDialog(this@ClaDetailsActivity, it.title, it.url, imgUrl = it.img,
+                        url = it.url).show(supportFragmentManager, "")
             }
         }
     }
@@ -586,4 +587,15 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
     override fun initListener() {}
 
     override fun initLiveData(viewModel: ClaDetailsViewModel) {}
+}
+
+/**
+ * Extras are keyed "ClaProductId" and "ClaDetailsType"; the type defaults to 1.
+ */
+fun openClaDetailsAct(context: Context, productId: Int?, claDetailsType: Int? = 1) {
+    val intent = Intent(context, ClaDetailsActivity::class.java).apply {
+        putExtra("ClaProductId", productId)
+        putExtra("ClaDetailsType", claDetailsType)
+    }
+    context.startActivity(intent)
 }

@@ -79,7 +79,7 @@ class ClaDetailsViewModel : DViewModel() {
     /**
      * 资料数据
      */
-    val materialsEntityEvent = MutableLiveData<List<MaterialsEntity>>()
+    val materialsEntityEvent = MutableLiveData<MutableList<MaterialsEntity>>()
     /**
      * 更新视频封面图数据
      */
@@ -227,22 +227,22 @@ class ClaDetailsViewModel : DViewModel() {
                         calDetailsInfoEvent.value = this.product
                         netRequestFinishEvent.postValue(0)
                         claDetailsIntroObservable.value = product.intro
-                        materialsEntityEvent.value = this.materials
+                        materialsEntityEvent.value = this.materials?.toMutableList()
                         claIsHasAuditionObservableBoolean.set(is_free == 1)
                         val relatedEntity = this.related
                         relatedEntity?.apply {
                             this.module?.apply {
                                 forEach {moduleEntity->
-                                    moduleEntity.resource?.forEach {
+                                    moduleEntity?.resource?.forEach {
                                         // Each resource gets the product's bought flag so list
                                         // items can decide access on their own.
                                         it.is_bought=is_bought
                                     }
                                 }
                                //目录数据
-                                onlyClaItemsData =this
+                                onlyClaItemsData =this.filterNotNull()
                             }
-                            multiClaProductDataEvent.value = this.product
+                            multiClaProductDataEvent.value = this.product.filterNotNull()
                             //主课程的数据处理
                             this.module?.run {
                                 //横章节list
@@ -258,7 +258,7 @@ class ClaDetailsViewModel : DViewModel() {
                                             // flagged as playing. The same object can also sit in
                                             // the audition list below.
                                             if (id != null && id ==auditionClaId ){
-                                                playing = 1
+                                                isPlaying = 1
                                             }
                                         }
                                         horChapterList.add(moduleDataEntity)
@@ -272,7 +272,7 @@ class ClaDetailsViewModel : DViewModel() {
                                    }?.forEach {moduleDataEntity->
                                        moduleDataEntity.run {
                                            if (id != null && id ==auditionClaId){
-                                               playing = 1
+                                               isPlaying = 1
                                            }
                                        }
                                        auditionClaListObservable.add(moduleDataEntity)

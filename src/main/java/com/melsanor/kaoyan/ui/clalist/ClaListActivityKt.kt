@@ -12,7 +12,7 @@ import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 /**
  * By default the project id is the logged-in user's sku id as text and app_id is "100000".
  */
-fun openClaListAct(context: Context,project_second_id : String = LoginUserInfoHelper.getSkuId().toString()
+fun openClaListAct(context: Context,project_second_id : String? = LoginUserInfoHelper.getSkuId().toString()
                     ,page_id: String,app_id: String = "100000") {
     // Offline: show a toast and return without starting the screen.
     if (!CommonUtils.hasNetWorkConection()) {

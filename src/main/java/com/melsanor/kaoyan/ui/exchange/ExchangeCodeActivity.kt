@@ -95,11 +95,11 @@ class ExchangeCodeActivity : BaseMVVMActivity<ExchangeCodeViewModel>(){
                             var  result = it.data!!
 
                             result.project_second_id?.let {
-                                LoginUserInfoHelper.skuId = it
+                                LoginUserInfoHelper.setSkuId(it)
                             }
 
                             result.project_second_name?.let {
-                                LoginUserInfoHelper.skuName = it
+                                LoginUserInfoHelper.setSkuName(it)
                             }
                         }
                         //通知首页刷新
@@ -133,11 +133,11 @@ class ExchangeCodeActivity : BaseMVVMActivity<ExchangeCodeViewModel>(){
                             var  result = it.data!!
 
                             result.project_second_id?.let {
-                                LoginUserInfoHelper.skuId = it
+                                LoginUserInfoHelper.setSkuId(it)
                             }
 
                             result.project_second_name?.let {
-                                LoginUserInfoHelper.skuName = it
+                                LoginUserInfoHelper.setSkuName(it)
                             }
                         }
                         //通知首页刷新

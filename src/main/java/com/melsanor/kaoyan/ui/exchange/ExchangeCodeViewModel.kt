@@ -19,7 +19,7 @@ class ExchangeCodeViewModel : DViewModel(){
             noDataPageShowEvent.value = NoDataPage.NoDataPageEntity(2)
             return
         }
-        apiDSL<ExchangeHistoryEntity> {
+        apiDSL<BaseModel<ExchangeHistoryEntity>> {
             onRequest { api.requestExchangeHistory() }
             onResponse {
                 if (it!!.err == 0) {
@@ -53,7 +53,7 @@ class ExchangeCodeViewModel : DViewModel(){
             ToastUtils.showShort(R.string.str_no_net_prompts)
             return
         }
-        apiDSL<ExchangeResult> {
+        apiDSL<BaseModel<ExchangeResult>> {
             onRequest { api.requestExchangeCode(code) }
             onResponse {
                 // The whole response goes out, even with a non-zero err, so observers must check

@@ -178,14 +178,14 @@ class VideoPlayActivity : KTActivity(), VideoPlayView.onVideoChange {
     private fun upLoadCourseLog(type: Int = IsLeave) {
         Log.i(
             javaClass.toString(),
-            "isLive = ${isLive} IsLeave = ${IsLeave} currentTime = ${vpv_play.getMelsanorLiveSdk().currentPosition / 1000}"
+            "isLive = ${isLive} IsLeave = ${IsLeave} currentTime = ${vpv_play.melsanorLiveSdk.currentPosition / 1000}"
         )
         // The position is sent in whole seconds: 90500 / 1000 gives "90".
         LiveModel()
             .onUpLoadLog(
                 studentId,
                 courseRoundResourceId,
-                (vpv_play.getMelsanorLiveSdk().currentPosition / 1000).toString(),
+                (vpv_play.melsanorLiveSdk.currentPosition / 1000).toString(),
                 isLive,
                 Type.toInt(),
                 IsLeave,
@@ -204,7 +204,7 @@ class VideoPlayActivity : KTActivity(), VideoPlayView.onVideoChange {
 
     override fun onStop() {
         super.onStop()
-        vpv_play.getMelsanorLiveSdk().onStop()
+        vpv_play.melsanorLiveSdk.onStop()
     }
 
     override fun onPause() {
@@ -213,7 +213,7 @@ class VideoPlayActivity : KTActivity(), VideoPlayView.onVideoChange {
             // When the BACKPLAY preference is true, playback continues in the background. Errors
             // from the player are swallowed.
             if (!SPUtils.getInstance().getBoolean(Constant.BACKPLAY, false))
-                vpv_play.getMelsanorLiveSdk().pause()
+                vpv_play.melsanorLiveSdk.pause()
 
         } catch (e: Exception) {
 
@@ -223,7 +223,7 @@ class VideoPlayActivity : KTActivity(), VideoPlayView.onVideoChange {
     override fun onResume() {
         super.onResume()
         try {
-            vpv_play.getMelsanorLiveSdk().start()
+            vpv_play.melsanorLiveSdk.start()
         } catch (e: Exception) {
 
         }
@@ -245,8 +245,8 @@ class VideoPlayActivity : KTActivity(), VideoPlayView.onVideoChange {
         // Once the countdown has finished, back shows the player's panel instead of leaving, while
         // isEvaluate() is 0 and live is not 5.
         if(isCountDownFinished)
-            if (vpv_play.isEvaluate() == 0 && vpv_play.live != 5) {
-                vpv_play.setTakeShow(true)
+            if (vpv_play.isEvaluate == 0 && vpv_play.live != 5) {
+                vpv_play.takeShow = true
                 vpv_play.show()
             }else super.onBackPressed()
         else super.onBackPressed()

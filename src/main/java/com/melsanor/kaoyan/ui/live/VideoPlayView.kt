@@ -326,7 +326,7 @@ class VideoPlayView @JvmOverloads constructor(
         videoControlView!!.isXlk(type == Constant.XLK.toString() && courseType == 1)
 
         if (!type.equals(Constant.XLK.toString())) {
-            if(courseType!=1&&(data.getStatus()==2||data.getStatus()==3)){
+            if(courseType!=1&&(data.status==2||data.status==3)){
                 iv_yhq.setVisible()
             }else{
                 iv_yhq.setGone()
@@ -356,7 +356,7 @@ class VideoPlayView @JvmOverloads constructor(
                             // only when the course is not ended, not yet rated and the countdown
                             // has finished. Setting takeShow makes the panel's close button finish
                             // the activity.
-                            if (live != 5 && isEvaluate == 0 && VideoPlayActivity.isCountDownFinished()) {
+                            if (live != 5 && isEvaluate == 0 && VideoPlayActivity.isCountDownFinished) {
                                 takeShow = true
                                 show()
                             } else {
@@ -369,7 +369,7 @@ class VideoPlayView @JvmOverloads constructor(
                     }
                 } else {
                     if (type == Constant.XLK.toString()) {
-                        if (live != 5 && isEvaluate == 0 && VideoPlayActivity.isCountDownFinished()) {
+                        if (live != 5 && isEvaluate == 0 && VideoPlayActivity.isCountDownFinished) {
                             takeShow = true
                             show()
                         } else {
@@ -963,14 +963,14 @@ class VideoPlayView @JvmOverloads constructor(
         // start_time is in seconds and is multiplied into milliseconds. time15 is 900000 ms. For
         // example, a live course (status 2) started 10 minutes ago gives 600000 < 900000, which
         // shows the toast.
-        val starTime = courseEnterResponse.getStart_time() * 1000
+        val starTime = courseEnterResponse.start_time * 1000
         val nowTime = System.currentTimeMillis() - starTime
         val time15 = (15 * 1000 * 60).toLong()
-        if (courseEnterResponse.getStatus() == 2 && nowTime < time15) {
+        if (courseEnterResponse.status == 2 && nowTime < time15) {
             ToastUtils.showLong("请于直播开始15分钟后发起评论")
             return
         }
-        if (courseEnterResponse.getStatus() == 2 && nowTime < time15 && starTime > 0) {
+        if (courseEnterResponse.status == 2 && nowTime < time15 && starTime > 0) {
             ToastUtils.showLong("请于直播开始15分钟后发起评论")
             return
         }
@@ -1072,7 +1072,7 @@ class VideoPlayView @JvmOverloads constructor(
                 // When the panel was opened from back (takeShow) or the course has ended (status
                 // 5), close finishes the activity. Otherwise close only hides the panel.
                 // isFinishShow takes priority and just hides it.
-                if (takeShow || courseEnterResponse.getStatus() == 5) {
+                if (takeShow || courseEnterResponse.status == 5) {
                     (context as Activity).finish()
                 } else {
                     takeShow = false
@@ -1116,7 +1116,7 @@ class VideoPlayView @JvmOverloads constructor(
                     ToastUtils.showLong("评论内容不能少于5个字符")
                     return
                 }
-                courseEnterResponse.getStatus()
+                courseEnterResponse.status
                 //拼接选中的标签
                 GlobalScope.launch(Dispatchers.Main) {
                     var tagsStr = ""

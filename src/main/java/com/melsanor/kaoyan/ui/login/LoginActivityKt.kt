@@ -14,7 +14,6 @@ fun openLoginAct(context: Context,loginType: Int = LoginActivity.LoginType_1, re
     intent.putExtra(LoginActivity.LoginType, loginType)
     when (context) {
         is Activity -> context.startActivityForResult(intent, requestCode)
-        is Fragment -> context.startActivityForResult(intent, requestCode)
         else -> context.startActivity(intent)
     }
 }

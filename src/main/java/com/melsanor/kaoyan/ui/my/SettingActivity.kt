@@ -61,7 +61,7 @@ class SettingActivity : BaseMVVMActivity<SettingViewModel>() {
     override fun initLiveData(viewModel: SettingViewModel) {
         // After a successful logout, local login state is cleared and RESULT_OK is set before
         // finish so the caller receives it. MainActivity is opened in place of this screen.
-        viewModel.isLogOut().observe(this) {
+        viewModel.isLogOut.observe(this) {
             LoginInOutHelper.onLoginOut()
             ToastHelper.show("退出成功")
             setResult(Activity.RESULT_OK)

@@ -52,7 +52,7 @@ class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     interface PageAdapterNewTabListener {
         fun addNewTabLayout(
-            data: List<PageDetailsModuleDataEntity>?,
+            data: List<PageDetailsModuleDataEntity>,
             defaultPageId: Int?,
             position: Int
         )
@@ -159,7 +159,7 @@ class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             })
             // Image URLs are collected in the same order as pageData.data, so the banner position
             // handed to the delegate indexes straight back into that list.
-            val li = mutableListOf<String>().apply {
+            val li = mutableListOf<String?>().apply {
                 pageData.data?.forEach { entity ->
                     add(entity.img_url)
                 }

@@ -66,17 +66,17 @@ class PageFragment : BaseMVVMFragment<PageViewModel>() {
         mLayoutNoData = inflateView?.findViewById<ViewGroup>(R.id.mLayoutNoData)!!
         pageAdapter = PageAdapter()
         arguments?.let { param ->
-            pageAdapter.setDefaultPageId(param.getString(PAGE_ID)?.toInt())
-            pageAdapter.setVpOrIcon(param.getBoolean(IsHome,true))
+            pageAdapter.defaultPageId = param.getString(PAGE_ID)?.toInt()
+            pageAdapter.isVpOrIcon = param.getBoolean(IsHome,true)
         }
         // The page id must be set on the view model before autoRefresh, because autoRefresh runs
         // onRefresh, which requests data for the current page id.
-        pageAdapter.setTabSelectedEvent {
-            viewModel.setPageId(it.toString())
-            pageAdapter.setDefaultPageId(it)
+        pageAdapter.tabSelectedEvent = {
+            viewModel.pageId = it.toString()
+            pageAdapter.defaultPageId = it
             mSmartRefreshLayout.autoRefresh()
         }
-        pageAdapter.setNewTabLayoutEvent(object : PageAdapter.PageAdapterNewTabListener{
+        pageAdapter.newTabLayoutEvent = (object : PageAdapter.PageAdapterNewTabListener{
             override fun addNewTabLayout(
                 data: List<PageDetailsModuleDataEntity>,
                 defaultPageId: Int?,
@@ -114,8 +114,8 @@ class PageFragment : BaseMVVMFragment<PageViewModel>() {
         // The sticky tab follows the same steps as the in-list tab, so both stay on the same page
         // id.
         mParentTabContent.setOnCheckedChangeListener { id ->
-            viewModel.setPageId(id.toString())
-            pageAdapter.setDefaultPageId(id)
+            viewModel.pageId = id.toString()
+            pageAdapter.defaultPageId = id
             mSmartRefreshLayout.autoRefresh()
         }
 
@@ -161,8 +161,8 @@ class PageFragment : BaseMVVMFragment<PageViewModel>() {
     override fun initViewModel(): PageViewModel {
         val viewModelResult = ViewModelProvider(this).get(PageViewModel::class.java)
         arguments?.let { param ->
-            viewModelResult.setApp_id(param.getString(APP_ID).toString())
-            viewModelResult.setPageId(param.getString(PAGE_ID))
+            viewModelResult.app_id = param.getString(APP_ID).toString()
+            viewModelResult.pageId = param.getString(PAGE_ID)
         }
 
         // These observers use the fragment's lifecycle and touch mLayoutNoData, so they rely on

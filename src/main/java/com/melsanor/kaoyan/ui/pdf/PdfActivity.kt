@@ -47,9 +47,9 @@ class PdfActivity : BaseMVVMActivity<PdfViewModel>() {
         //分享
         mTvOpenSharedDialog.setOnClick {
             ShareDialog(
-                context = this@PdfActivity,
+                mContext = this@PdfActivity,
                 title = "${intent.getStringExtra(Title)}",
-                share_title = intent.getStringExtra(PdfUrl)
+                url = intent.getStringExtra(PdfUrl)
             ).show(supportFragmentManager, "")
         }
     }

@@ -118,7 +118,7 @@ class QDirectoryFragment : LazyFragment() {
                                                 })
                                             }
 
-                                            override fun onException(baseModel: BaseModel<QuestionLEntetBean>?) {
+                                            override fun onException(baseModel: BaseModel<*>?) {
                                                 // Error 40001 logs the user out and shows ExitDialog
                                                 // instead of the default error handling.
                                                 if (baseModel != null && baseModel.err == 40001) {
@@ -215,7 +215,7 @@ class QDirectoryFragment : LazyFragment() {
                             it[openPosition].openFlag = true
                         }
                         // Replaces the whole adapter list with this page.
-                        myAdapter.setNewInstance(it)
+                        myAdapter.setNewInstance(it.toMutableList())
                         if (openPosition != -1 && it.size > openPosition) {
                             rv_directory.smoothScrollToPosition(openPosition)
                         }
@@ -224,7 +224,7 @@ class QDirectoryFragment : LazyFragment() {
                     srl_q_director.closeHeaderOrFooter()
                 }
 
-                override fun onException(baseModel: BaseModel<List<PaperListBean>>?) {
+                override fun onException(baseModel: BaseModel<*>?) {
                     if (baseModel != null && baseModel.err == 40001) {
                         LoginInOutHelper.onLoginOut()
                         ExitDialog().show(childFragmentManager, "")

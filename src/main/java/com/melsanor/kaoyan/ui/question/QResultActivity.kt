@@ -239,8 +239,8 @@ class QResultActivity : KTActivity() {
 
     fun getShareView(): View {
         val view = inflater.inflate(R.layout.qbank_share_layout, null);
-        GlideUtils.loadCircleImg(view.findViewById(R.id.iv_qbank_share), LoginUserInfoHelper.userInfo.user.head);
-        view.findViewById<TextView>(R.id.tv_qbank_share_name).text = LoginUserInfoHelper.userInfo.user.nickname;
+        GlideUtils.loadCircleImg(view.findViewById(R.id.iv_qbank_share), LoginUserInfoHelper.getUserInfo().user.head);
+        view.findViewById<TextView>(R.id.tv_qbank_share_name).text = LoginUserInfoHelper.getUserInfo().user.nickname;
         view.findViewById<TextView>(R.id.tv_qbank_share_content).text = tv_q_result_conclusion.text;
         view.findViewById<TextView>(R.id.tv_qbank_share_wrong_num).text = tv_q_error_count.text;
         view.findViewById<TextView>(R.id.tv_qbank_share_answer_num).text = tv_q_right_count.text;

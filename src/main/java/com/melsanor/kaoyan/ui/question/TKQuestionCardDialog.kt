@@ -101,4 +101,7 @@ class TKQuestionCardDialog(context: Context, type: Int, strleft: String, strRigh
     })
 
   }
+
+  // Every id looked up here is in dialog_question_card_layout, so the view is always there.
+  override fun <T : View?> findViewById(id: Int): T = super.findViewById<T>(id)!!
 }

@@ -26,7 +26,7 @@ class StudyViewModel : DViewModel() {
      */
     fun requestStudyList() {
         if (!CommonUtils.hasNetWorkConection()) {
-            loadErrorPageShowEvent.value = NoDataPageEntity(pageType = 2)
+            loadErrorPageShowEvent.value = NoDataPageEntity(type = 2)
             return
         }
         apiDSL<BaseModel<StudyListEntity>> {
@@ -50,12 +50,12 @@ class StudyViewModel : DViewModel() {
                 } else if (it.err == 40001) {
                     invalidTokenEvent.value = null
                 } else {
-                    loadErrorPageShowEvent.value = NoDataPageEntity(pageType = 3)
+                    loadErrorPageShowEvent.value = NoDataPageEntity(type = 3)
                 }
             }
 
             onError {
-                loadErrorPageShowEvent.value = NoDataPageEntity(pageType = 3)
+                loadErrorPageShowEvent.value = NoDataPageEntity(type = 3)
                 false
             }
 

@@ -42,13 +42,13 @@ class WebViewActivity : BaseWebViewActivity() {
         viewModel!!.orderResultEvent.observe(this, Observer {
             if (it != null) {
                 var data = OrderSubmitResult(
-                    product_id = it.product_id ?: 0,
-                    product_name = it.product_name,
+                    productId = it.product_id ?: 0,
+                    productName = it.product_name,
                     qrcode = it.qrcode,
                     qrcode_desc = it.qrcode_desc,
                     wechat = it.wechat,
                     price = it.price,
-                    status = 1
+                    claType = 1
                 )
 
                 val intent = Intent(this, PaySuccessfulActivity::class.java)
@@ -80,12 +80,12 @@ class WebViewActivity : BaseWebViewActivity() {
                 entity?.run {
                     params?.run {
                         url?.let {
-                            context.openPdfAct(it, title ?: "文件预览")
+                            openPdfAct(context, it, title ?: "文件预览")
                         }
                     }
                 }
             } else {
-                JumpToPage.jumpToPage(context, type = entity.type, product_id = entity.params?.product_id)
+                JumpToPage.jumpToPage(context, linkPageType = entity.type, productId = entity.params?.product_id)
             }
 
         }
@@ -127,13 +127,13 @@ class WebViewActivity : BaseWebViewActivity() {
                 if (result?.params?.err == 0 && result != null) {
                     result.params?.ret?.orderInfo?.run {
                         var data = OrderSubmitResult(
-                            product_id = product_id ?: 0,
-                            product_name = product_name,
+                            productId = product_id ?: 0,
+                            productName = product_name,
                             qrcode = qrcode,
                             qrcode_desc = qrcode_desc,
                             wechat = wechat,
                             price = price,
-                            status = 1
+                            claType = 1
                         )
 
                         // 发送订单列表刷新请求

@@ -31,7 +31,7 @@ class ClaItemsAdapter(val viewModel: ClaDetailsViewModel, val parentItemClickLis
     /**
      * 刷新数据
      */
-    fun refresh(data: MutableList<MultiClaDetailsRelatedEntity>) {
+    fun refresh(data: List<MultiClaDetailsRelatedEntity>) {
         // This is set on the incoming list before diffing, so the first group shows expanded after
         // every refresh.
         if (data.isNotEmpty()) {
@@ -157,7 +157,7 @@ class ClaItemsAdapter(val viewModel: ClaDetailsViewModel, val parentItemClickLis
                 // Keeps up to 20 child rows cached before they are recycled.
                 setItemViewCacheSize(20)
                 adapter = childAdapter.also {
-                    it.setItemClickListener(object : ClaItemsChildAdapter.ClaItemsChildItemClickListener {
+                    it.itemClickListener = (object : ClaItemsChildAdapter.ClaItemsChildItemClickListener {
                         override fun onClaItemsChildItemClickListener(c: Int, data: MultiClaModuleDataEntity) {
                             // parentPosition is read at click time, so it reflects the latest
                             // bind, not the one when the holder was created.

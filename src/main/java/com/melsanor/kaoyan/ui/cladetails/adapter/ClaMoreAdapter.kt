@@ -65,7 +65,7 @@ class ClaMoreAdapter : RecyclerView.Adapter<ClaMoreAdapter.ClaMoreViewHolder>() 
             dataBinding.listener = object : ClaMoreItemClickListener {
                 override fun onClaMoreItemClickListener(data: ClaDetailsProductEntity) {
 
-                    itemView.context.openClaDetailsAct(data.product_id, data.type)
+                    openClaDetailsAct(itemView.context, data.product_id, data.type)
 
                 }
             }

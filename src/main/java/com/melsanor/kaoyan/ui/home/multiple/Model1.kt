@@ -22,7 +22,7 @@ class Model1 : QuickItemBinder<PageDetailsDataEntity>() {
         banner.setAdapter(BGABanner.Adapter<ImageView, String> { _, itemView, url, _ ->
             GlideUtils.loadImg(itemView, url)
         })
-        val urlList = mutableListOf<String>()
+        val urlList = mutableListOf<String?>()
         // One page per entry, in list order; an empty list gives a banner with no pages.
         data.data.forEach { urlList.add(it.img_url) }
         // No tip text is passed for the pages.
@@ -30,6 +30,6 @@ class Model1 : QuickItemBinder<PageDetailsDataEntity>() {
         banner.setDelegate(BGABanner.Delegate<View, Any> { _, _, _, _ -> })
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_home_page_01
+    override fun getLayoutId(): Int =
+        R.layout.item_home_page_01
 }

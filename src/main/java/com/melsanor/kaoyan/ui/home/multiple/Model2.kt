@@ -39,6 +39,6 @@ class Model2 : QuickItemBinder<PageDetailsDataEntity>() {
         recyclerView.adapter = adapter
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_home_page_02
+    override fun getLayoutId(): Int =
+        R.layout.item_home_page_02
 }

@@ -60,6 +60,6 @@ class Model3 : QuickItemBinder<PageDetailsDataEntity>() {
         recyclerView.adapter = adapter
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_home_page_03
+    override fun getLayoutId(): Int =
+        R.layout.item_home_page_03
 }

@@ -38,6 +38,6 @@ class Model5 : QuickItemBinder<PageDetailsDataEntity>() {
 
     }
 
-    override val layoutId: Int
-        get() = R.layout.item_home_page_04
+    override fun getLayoutId(): Int =
+        R.layout.item_home_page_04
 }

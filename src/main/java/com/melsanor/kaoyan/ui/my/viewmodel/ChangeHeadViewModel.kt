@@ -2,6 +2,7 @@ package com.melsanor.kaoyan.ui.my.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
+import com.melsanor.comm_core.net.BaseModel
 import com.melsanor.kaoyan.entity.UpImgEntity
 import okhttp3.MediaType
 import okhttp3.MultipartBody
@@ -19,7 +20,7 @@ class ChangeHeadViewModel : ChangeInfoViewModel() {
         val body = RequestBody.create(MediaType.parse("image/png"), file)
         val part: MultipartBody.Part =
             MultipartBody.Part.createFormData("file", file.absolutePath, body)
-        apiDSL {
+        apiDSL<BaseModel<UpImgEntity>> {
             onRequest {
                 api.uploadFiles(part)
             }

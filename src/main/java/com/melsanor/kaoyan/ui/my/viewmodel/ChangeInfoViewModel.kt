@@ -2,6 +2,7 @@ package com.melsanor.kaoyan.ui.my.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
+import com.melsanor.comm_core.net.BaseModel
 import com.melsanor.kaoyan.base.DViewModel
 import com.melsanor.kaoyan.entity.ChangeUser
 
@@ -14,7 +15,7 @@ open class ChangeInfoViewModel : DViewModel() {
      * Both fields are always sent; one not given goes as an empty string.
      */
     fun update(name: String = "", head: String = "") {
-        apiDSL {
+        apiDSL<BaseModel<ChangeUser>> {
             onRequest {
                 api.userUpdate(name, head)
             }

@@ -83,7 +83,7 @@ class ExamDetailsActivity : TActivity() {
                     startActivity(Intent(this@ExamDetailsActivity, WebViewActivity::class.java).apply {
                         putExtra(
                             "url",
-                            "${DevelopHelper.examBaseUrl}stuId=&userId=${LoginUserInfoHelper.getUserInfo().user.user_id}&token=${LoginUserInfoHelper.getUserInfo().token}&examId=${examId}&pageType=view&type=shangan"
+                            "${DevelopHelper.getExamBaseUrl()}stuId=&userId=${LoginUserInfoHelper.getUserInfo().user.user_id}&token=${LoginUserInfoHelper.getUserInfo().token}&examId=${examId}&pageType=view&type=shangan"
                         )
                         data?.run {
                             putExtra("title", examName)
@@ -137,9 +137,9 @@ class ExamDetailsActivity : TActivity() {
         startActivity(Intent(this, WebViewActivity::class.java).apply {
             putExtra(
                 "url",
-                "${DevelopHelper.examBaseUrl}stuId=&userId=${LoginUserInfoHelper.getUserInfo().user.user_id}&token=${LoginUserInfoHelper.getUserInfo().token}&examId=${exam.examId}&pageType=enter&type=shangan"
+                "${DevelopHelper.getExamBaseUrl()}stuId=&userId=${LoginUserInfoHelper.getUserInfo().user.user_id}&token=${LoginUserInfoHelper.getUserInfo().token}&examId=${exam.examId}&pageType=enter&type=shangan"
             )
-            data?.run {
+            this@ExamDetailsActivity.data?.run {
                 putExtra("title", examName)
             }
         })
@@ -157,7 +157,7 @@ class ExamDetailsActivity : TActivity() {
         // With a null examId no request is made and the views keep their layout defaults.
         exam.examId?.let {
             RequestModel().requestExamDetailsEntity(it, lifecycleSubject,
-                object : SuccessCallbacks<ExamDetailsEntity> {
+                object : SuccessCallbacks<ExamDetailsEntity>() {
                     override fun onSuccess(dataGson: ExamDetailsEntity?) {
                         // A null response leaves the previous data and views unchanged.
                         dataGson?.let {

@@ -71,7 +71,7 @@ class ExamListFragment : TFragment() {
 
     fun loadData() {
         RequestModel().requestExamListData(QuestionFragment.subjectId, type, page, pageSize,
-            getLifecycleSubject(), object : SuccessCallbacks<ExamListData?>() {
+            lifecycleSubject, object : SuccessCallbacks<ExamListData>() {
 
                 override fun onSuccess(data: ExamListData?) {
                     // The page decides replace versus append. For example, page 3 appends a third

@@ -1,0 +1,6 @@
+package com.melsanor.kaoyan.entity
+
+/**
+ * 学习列表
+ */
+class StudyListEntity : ArrayList<StudyListEntityItem>()

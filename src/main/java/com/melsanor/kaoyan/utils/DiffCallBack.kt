@@ -1,0 +1,20 @@
+package com.melsanor.kaoyan.utils
+
+import androidx.recyclerview.widget.DiffUtil
+
+/**
+ * Compares two lists item by item with equals, so data-class items that hold the same values count
+ * as the same item with the same contents.
+ */
+class DiffCallBack<T>(private val oldList: List<T>, private val newList: List<T>) : DiffUtil.Callback() {
+
+    override fun getOldListSize(): Int = oldList.size
+
+    override fun getNewListSize(): Int = newList.size
+
+    override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        oldList[oldItemPosition] == newList[newItemPosition]
+
+    override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean =
+        oldList[oldItemPosition] == newList[newItemPosition]
+}
