@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # generate-sources step of pom.xml: jetifies the support-library AARs, unpacks every AAR (classes into
 # target/classes, resources made readable for aapt v1), links all resources with Debian's aapt into R classes
-# and target/resources.ap_, and copies the sources to compile into target/app-src, minus not-yet-built.txt.
+# and target/resources.ap_, and copies the sources to compile into target/app-src.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -35,8 +35,6 @@ find $T/app-res -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g
 rm -rf $T/app-src && mkdir -p $T/app-src
 cp -r src/main/java/. $T/app-src/
 [ -d stubs/src/main/java ] && cp -r stubs/src/main/java/. $T/app-src/
-[ -f not-yet-built.txt ] && sed -e 's/#.*//' not-yet-built.txt | while read -r f; do
-  if [ -n "$f" ]; then rm -rf "$T/app-src/${f#src/main/java/}" "$T/app-src/${f#stubs/src/main/java/}"; fi; done
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
