@@ -2,6 +2,7 @@ package com.melsanor.kaoyan
 
 import android.app.Activity
 import android.app.Application
+import com.blankj.utilcode.util.Utils
 import com.melsanor.comm_core.net.HttpRequest
 import com.melsanor.kaoyan.helper.DevelopHelper
 import com.melsanor.kaoyan.helper.LoginInOutHelper
@@ -27,6 +28,8 @@ class MyApplication : Application() {
 
     override fun onCreate() {
         super.onCreate()
+        // utilcode's own start-up provider is not in the manifest, so its Utils learns the app here.
+        Utils.init(this)
         // The base URL goes to HttpRequest before any request parameters are built.
         HttpRequest.init(DevelopHelper.getBaseUrl())
         XUtils.registerActivityLifecycle()

@@ -13,7 +13,7 @@ interface LoginRequestApi {
      */
     @FormUrlEncoded
     @POST("index.php?r=user/send-code")
-    suspend fun sendCode(@Field("mobile") mobile: String): BaseModel<Any>
+    suspend fun sendCode(@Field("mobile") mobile: String): BaseModel<Any?>
 
     /**
      * 验证码登录

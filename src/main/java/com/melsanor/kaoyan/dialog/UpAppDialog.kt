@@ -39,6 +39,7 @@ class UpAppDialog(context: Context, private val closeClickListener: View.OnClick
             findViewById<ImageView>(R.id.mImgClose).setOnClickListener(null)
         }
         findViewById<TextView>(R.id.mTvUpdate).setOnClickListener(uploadClickListener)
+        findViewById<TextView>(R.id.mTvTitle).text = titile
         findViewById<TextView>(R.id.mTvContent).text = content
         // The back key cannot close the dialog.
         setCancelable(false)

@@ -31,6 +31,7 @@ object DevelopHelper {
     }
 
     fun getExamBaseUrl(): String {
+        System.getProperty("kaoyan.baseUrl")?.let { return it + "exam.html?" }
         // Matches the exact build type string; any unmatched type falls back to the beta page.
         return when (BuildConfig.BUILD_TYPE) {
             "tesing" -> "https://beta.vendor-three.example/fe-yanjiusheng-h5-beta/build/activity/kandianTextAll.html?"

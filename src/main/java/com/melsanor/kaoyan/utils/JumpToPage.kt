@@ -50,7 +50,7 @@ object JumpToPage {
             linkPageType == LinkPageType.claList -> {//课程列表
                 // title must not be null here, or !! throws. A null linkPageId is passed as the
                 // text "null".
-                openClaListAct(context, title!!, linkPageId.toString())
+                openClaListAct(context, page_id = linkPageId.toString(), title = title!!)
             }
             linkPageType == LinkPageType.claDetails -> {//课程详情
                 openClaDetailsAct(context, productId, claProductType)

@@ -284,6 +284,7 @@ public class MelsanorLiveSdk {
         void reset() {
             pause();
             base = 0;
+            speed = 1f;
         }
 
         void setSpeed(float speed) {

@@ -96,11 +96,11 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
 
         // This listener is never removed, so it runs on every layout. It keeps the fragment
         // container at least as tall as the scroll view minus the title, which lets short tab
-        // content still fill the area below the title.
+        // content still fill the area below the title; it lays out again only when that height changes.
         binding.mNestedScrollView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
             override fun onGlobalLayout() {
-                binding.mLayoutClaDetails.minimumHeight = binding.mNestedScrollView.height - binding.mLayoutTitle.height
-                binding.mLayoutClaDetails.requestLayout()
+                val minimumHeight = binding.mNestedScrollView.height - binding.mLayoutTitle.height
+                if (binding.mLayoutClaDetails.minimumHeight != minimumHeight) binding.mLayoutClaDetails.minimumHeight = minimumHeight
             }
         })
     }

@@ -38,7 +38,7 @@ class ClaDetailsViewModel : DViewModel() {
 
     val claDetailsTypeObservable = ObservableInt(-1)
 
-    lateinit var shareEntity: ShareEntity
+    var shareEntity: ShareEntity? = null
     var auditionClaId = -1
     lateinit var productId : String
     val claDetailsInfoObservable = ObservableField<ClaProductInfoEntity>()

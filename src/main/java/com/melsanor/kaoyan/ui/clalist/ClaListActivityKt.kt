@@ -13,7 +13,7 @@ import com.melsanor.kaoyan.helper.LoginUserInfoHelper
  * By default the project id is the logged-in user's sku id as text and app_id is "100000".
  */
 fun openClaListAct(context: Context,project_second_id : String? = LoginUserInfoHelper.getSkuId().toString()
-                    ,page_id: String,app_id: String = "100000") {
+                    ,page_id: String,app_id: String = "100000",title: String? = null) {
     // Offline: show a toast and return without starting the screen.
     if (!CommonUtils.hasNetWorkConection()) {
         ToastUtils.showShort(R.string.str_no_net_prompts)
@@ -23,5 +23,6 @@ fun openClaListAct(context: Context,project_second_id : String? = LoginUserInfoH
         putExtra("project_second_id",project_second_id)
         putExtra("page_id",page_id)
         putExtra("app_id",app_id)
+        putExtra(ClaListActivity.CLA_LIST_TITLE,title)
     })
 }

@@ -31,7 +31,7 @@ class PageFragment : BaseMVVMFragment<PageViewModel>() {
         const val APP_ID = "app_id"
         const val IsHome = "is_home"
         @JvmStatic
-        fun newInstance(project_second_id: String = LoginUserInfoHelper.getSkuId().toString(),page_id:String? = null,app_id:String = "100000",isHome:Boolean = true): PageFragment {
+        fun newInstance(project_second_id: String? = LoginUserInfoHelper.getSkuId().toString(),page_id:String? = null,app_id:String = "100000",isHome:Boolean = true): PageFragment {
             val fragment = PageFragment()
             Logger.getAnonymousLogger().info("PageFragment --> project_second_id = $project_second_id | page_id = $page_id | app_id = $app_id")
             val bundle = Bundle()

@@ -60,7 +60,6 @@ class StudyViewModel : DViewModel() {
             }
 
             onFinally {
-                loadErrorPageShowEvent.value = NoDataPageEntity()
                 netLoadFinishEvent.value = null
                 false
             }

@@ -1,5 +1,6 @@
 package com.melsanor.kaoyan.ui.cladetails.fragment
 
+import android.graphics.Paint
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -30,6 +31,8 @@ class ClaDescriptFragment : TFragment() {
         // Scoped to the activity, so the product shown here is the one the activity loaded.
         viewModel = ViewModelProvider(requireActivity())[ClaDetailsViewModel::class.java]
         binding.viewModel = viewModel
+        // The original price is struck through, as on the package's course rows (ClaMoreAdapter).
+        binding.MTvClaPrice2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
         // The intro is HTML from the server and is shown in the WebView below the prices.
         viewModel.claDetailsIntroObservable.observe(viewLifecycleOwner) {
             binding.mTvClaDescript.loadDataWithBaseURL(null, it ?: "", "text/html", "utf-8", null)
