@@ -1,6 +1,9 @@
 package com.melsanor.kaoyan
 
 import android.os.Looper
+import com.blankj.utilcode.util.SPUtils
+import com.melsanor.kaoyan.helper.LoginInOutHelper
+import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.Shadows.shadowOf
 import stubs.backend.BackendServer
@@ -21,6 +24,13 @@ abstract class AppTest {
         fun startBackend() {
             backend
         }
+    }
+
+    /** blankj's SPUtils keeps the first test's preferences for the whole JVM: start each test logged out. */
+    @Before
+    fun freshPrefs() {
+        SPUtils.getInstance().clear()
+        LoginInOutHelper.initUser()
     }
 
     /** Runs the main looper until [done] holds, while the app's requests go to the stand-in. */
