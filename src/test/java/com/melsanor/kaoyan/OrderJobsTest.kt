@@ -1,0 +1,246 @@
+package com.melsanor.kaoyan
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.google.gson.Gson
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.melsanor.kaoyan.entity.LoginUserInfo
+import com.melsanor.kaoyan.entity.OrderInfoEntity
+import com.melsanor.kaoyan.entity.OrderSubmitResult
+import com.melsanor.kaoyan.entity.PaymentInfo
+import com.melsanor.kaoyan.event.MainActivityRefreshEvent
+import com.melsanor.kaoyan.event.OrderListUpdateEvent
+import com.melsanor.kaoyan.helper.LoginInOutHelper
+import com.melsanor.kaoyan.helper.LoginUserInfoHelper
+import com.melsanor.kaoyan.ui.cladetails.ClaDetailsActivity
+import com.melsanor.kaoyan.ui.cladetails.openClaDetailsAct
+import com.melsanor.kaoyan.ui.login.LoginActivity
+import com.melsanor.kaoyan.ui.order.OpenWxDialog
+import com.melsanor.kaoyan.ui.order.OrderListActivity
+import com.melsanor.kaoyan.ui.order.PaySuccessfulActivity
+import com.melsanor.kaoyan.ui.order.adapter.OrderListAdapter
+import com.melsanor.kaoyan.ui.webview.WebViewActivity
+import com.melsanor.kaoyan.utils.OrderHandler
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
+
+/** Records the app's EventBus events a job posts. */
+class EventLog {
+    val events = mutableListOf<String>()
+
+    @Subscribe
+    fun on(e: MainActivityRefreshEvent) {
+        events += "refresh ${e.eventType}"
+    }
+
+    @Subscribe
+    fun on(e: OrderListUpdateEvent) {
+        events += "order ${e.orderId}"
+    }
+}
+
+/** Shared by the job tests: the app's screens as a user meets them, against the backend stand-in. */
+abstract class JobTest : AppTest() {
+    val app: Application get() = org.robolectric.RuntimeEnvironment.getApplication()
+    val events = EventLog()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    @Before
+    fun listen() = EventBus.getDefault().register(events)
+
+    @After
+    fun close() {
+        EventBus.getDefault().unregister(events)
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    }
+
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+
+    /** The activity the app started last, built from the app's own intent. */
+    fun <T : Activity> next(type: Class<T>): T {
+        val intent = shadowOf(app).nextStartedActivity
+        assertEquals(type.name, intent.component?.className)
+        return start(type, intent)
+    }
+
+    /** Posts a form to the stand-in as the app's common parameters would (token as X-Api-Key). */
+    fun api(route: String, form: String, token: String? = null): JsonObject {
+        val c = URL(backend.baseUrl() + "/index.php?r=" + route).openConnection() as HttpURLConnection
+        c.requestMethod = "POST"
+        c.doOutput = true
+        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        token?.let { c.setRequestProperty("X-Api-Key", it) }
+        c.outputStream.use { it.write(form.toByteArray()) }
+        return JsonParser().parse(c.inputStream.reader().readText()).asJsonObject
+    }
+
+    /** Logs a user in with an SMS code and stores the login as LoginActivity does. */
+    fun logIn(mobile: String): LoginUserInfo {
+        api("user/send-code", "mobile=$mobile")
+        val data = api("user/login", "mobile=$mobile&code=${backend.lastSmsCode(mobile)}")["data"]
+        val info = Gson().fromJson(data, LoginUserInfo::class.java)
+        LoginInOutHelper.onLoginIn(info)
+        LoginUserInfoHelper.setSkuId(1)
+        return info
+    }
+
+    fun get(url: String): String = URL(url).openStream().reader().readText()
+
+    fun texts(view: View): List<String> =
+        if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else if (view is TextView && view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
+
+    fun rows(list: RecyclerView): List<List<String>> = (0 until list.childCount).map { texts(list.getChildAt(it)) }
+
+    /** The text of the last toast (ToastUtils puts it in the toast's own view). */
+    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
+}
+
+@RunWith(RobolectricTestRunner::class)
+class OrderJobsTest : JobTest() {
+
+    private val ClaDetailsActivity.applyButton: View get() = findViewById(R.id.mTvApply)
+
+    private fun details(productId: Int): ClaDetailsActivity {
+        openClaDetailsAct(start(Activity::class.java), productId)
+        val act = next(ClaDetailsActivity::class.java)
+        waitFor { act.viewModel.claDetailsInfoObservable.get() != null }
+        return act
+    }
+
+    /** J11 → the cashier page of a paid course: the WebViewActivity the app opened, and the order id. */
+    private fun cashierOf(productId: Int): WebViewActivity {
+        val act = details(productId)
+        act.applyButton.performClick()
+        waitFor { shadowOf(act).peekNextStartedActivityForResult() != null }
+        return next(WebViewActivity::class.java)
+    }
+
+    private fun webView(act: Activity): WebView = act.findViewById(R.id.comm_web_view)
+
+    private fun payJs(act: WebViewActivity) = shadowOf(webView(act)).getJavascriptInterface("android") as WebViewActivity.AndroidJs
+
+    /** The cashier page's own call to the app once the order is paid (the page's script, played by the test). */
+    private fun pageReturn(act: WebViewActivity): String {
+        val page = get(shadowOf(webView(act)).lastLoadedUrl)
+        val call = page.substringAfter("window.android.H5ToNativePayReturn(").substringBefore(");</script>")
+        return Gson().fromJson(call, String::class.java)
+    }
+
+    @Test
+    fun enrolInFreeCourseShowsItBoughtAtOnce() {
+        logIn("13900001102")
+        val act = details(201)
+        act.applyButton.performClick()
+        waitFor { toast() == "课程报名成功，开始学习吧~" }
+        assertEquals(1, act.viewModel.claApplyStatusObservable.get())
+        assertTrue("refresh 0" in events.events)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertEquals(View.GONE, act.applyButton.visibility)
+    }
+
+    @Test
+    fun successPageHidesBlankParts() {
+        val intent = Intent(app, PaySuccessfulActivity::class.java)
+                .putExtra("data", OrderSubmitResult(wechat = " ", productId = 104, claType = 1))
+        val page = start(PaySuccessfulActivity::class.java, intent)
+        for (id in intArrayOf(R.id.mImgQrCode, R.id.mTvWx, R.id.mImgCopyWx, R.id.mTvNotes)) {
+            assertEquals(View.GONE, page.findViewById<View>(id).visibility)
+        }
+    }
+
+    @Test
+    fun orderListShowsOrdersAndPagesOn() {
+        val user = logIn("13900001107")
+        api("order/submit", "product_id=104", user.token)
+        api("order/submit", "product_id=201", user.token)
+        val act = start(OrderListActivity::class.java)
+        val list = act.findViewById<RecyclerView>(R.id.mRvOrderList)
+        waitFor { list.childCount == 2 }
+        val (free, unpaid) = rows(list)
+        assertTrue("已付款" in free && "实付款" in free && "付款" !in free)
+        assertTrue("待付款" in unpaid && "付款" in unpaid && "MBA写作冲刺" in unpaid)
+
+        act.viewModel.loadMore()
+        waitFor { act.viewModel.page == 2 }
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        Thread.sleep(300)
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertEquals(2, list.adapter!!.itemCount)
+    }
+
+    @Test
+    fun orderListWithoutOrdersSaysSo() {
+        logIn("13900001108")
+        val act = start(OrderListActivity::class.java)
+        val empty = act.findViewById<TextView>(R.id.mTvNoDataPage)
+        waitFor { empty.isShown }
+        assertEquals("暂无订单", empty.text.toString())
+    }
+
+    @Test
+    fun orderStateLabels() {
+        val act = start(Activity::class.java)
+        val list = RecyclerView(act).apply { layoutManager = androidx.recyclerview.widget.LinearLayoutManager(act) }
+        act.setContentView(list)
+        val adapter = OrderListAdapter {}
+        list.adapter = adapter
+        val states = listOf("NEW", "DEAL", "PRODCHANGED", "REFUND", "TO_AUDIT", "NORESPONSE", "CANCEL")
+        adapter.refresh(states.map { OrderInfoEntity("2024-01-01", it, null, 0, "KY1", "0", null, null, "9.00", "1", it, 9.0, it, 1) })
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 10000)
+        val labels = rows(list).map { it.first() }
+        assertEquals(listOf("待付款", "已付款", "订单失效", "订单失效", "订单失效", "订单失效", "订单失效"), labels)
+    }
+
+    @Test
+    fun payUnpaidOrderAgainFromTheList() {
+        val user = logIn("13900001109")
+        val orderId = api("order/submit", "product_id=102", user.token)["data"].asJsonObject["orderId"].asInt
+        val act = start(OrderListActivity::class.java)
+        val list = act.findViewById<RecyclerView>(R.id.mRvOrderList)
+        waitFor { list.childCount == 1 }
+        list.getChildAt(0).findViewById<View>(R.id.mTvOrderToNext).performClick()
+        waitFor { shadowOf(act).peekNextStartedActivityForResult() != null }
+        val web = next(WebViewActivity::class.java)
+        assertEquals(1, web.intent.getIntExtra("flag", 0))
+        assertTrue(web.intent.getStringExtra("url")!!.endsWith("&order_id=$orderId"))
+
+        backend.markOrderPaid(orderId)
+        payJs(web).H5ToNativePayReturn(pageReturn(web))
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        assertTrue("已付款" in rows(list)[0])
+        val page = next(PaySuccessfulActivity::class.java)
+        page.findViewById<View>(R.id.mTvEnterClaDetails).performClick()
+        val course = shadowOf(app).nextStartedActivity
+        assertEquals(ClaDetailsActivity::class.java.name, course.component?.className)
+        assertEquals(102, course.getIntExtra(ClaDetailsActivity.ClaProductId, 0))
+    }
+}
