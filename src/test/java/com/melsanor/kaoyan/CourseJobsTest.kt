@@ -334,8 +334,10 @@ class CourseJobsTest : AppTest() {
     }
 
     @Test
-    fun courseWithoutHandoutsSaysSo() {
+    fun freeCourseShowsFreeAndSaysItHasNoHandouts() {
         val act = details(201)
+        waitFor { act.root.text("免费") != null }
+        assertTrue(act.root.texts().none { it.startsWith("¥") })
         tap(act.findViewById(R.id.mRbWord))
         waitFor { act.root.text("暂无讲义，快去听课做笔记～") != null }
     }

@@ -165,6 +165,38 @@ class LiveJobsTest : AppTest() {
     }
 
     @Test
+    fun liveRowChecksLoginPurchaseScheduleAndNetworkBeforeEntering() {
+        LoginInOutHelper.onLoginOut()
+        details(102, "第二章 直播课").apply {
+            tapRow("论证逻辑直播")
+            assertEquals(LoginActivity::class.java.name, shadowOf(this).nextStartedActivity.component!!.className)
+        }
+        login("13800001502")
+        details(102, "第二章 直播课").apply {
+            tapRow("论证逻辑直播")
+            assertEquals("请先报名", toast())
+        }
+        login("13800001502", 102)
+        details(102, "第二章 直播课").apply {
+            tapRow("真题串讲直播")
+            assertEquals("课程未开始", toast())
+            tapRow("综合练习直播")
+            assertEquals("回放生成中，请耐心等待", toast())
+            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+            val network = cm.activeNetworkInfo
+            shadowOf(cm).setActiveNetworkInfo(null)
+            tapRow("课间答疑直播")
+            assertEquals(getString(R.string.str_no_net_prompts), toast())
+            assertNull(shadowOf(this).nextStartedActivity)
+            shadowOf(cm).setActiveNetworkInfo(network)
+            tapRow("论证逻辑直播")
+            val started = shadowOf(this).nextStartedActivity
+            assertEquals(10203, started.getIntExtra(VideoPlayActivity.CourseRoundResourceId, 0))
+            assertEquals(studentId(102), started.getIntExtra(VideoPlayActivity.StudentId, 0))
+        }
+    }
+
+    @Test
     fun statusLabelFollowsTheRoomStatusAndItsEvents() {
         login("13800001503", 102)
         val student = studentId(102)

@@ -48,7 +48,6 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
-import java.net.URLEncoder
 
 /** Records the app's EventBus events a job posts. */
 class EventLog {
@@ -83,10 +82,16 @@ abstract class JobTest : AppTest() {
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
 
-    /** The activity the app started last, built from the app's own intent. */
+    /** The user leaves the screen and comes back to it. */
+    fun comeBack(act: Activity) {
+        controllers.first { it.get() === act }.pause().resume()
+    }
+
+    /** The activity the app started last, built from the app's own intent (what was started before is dropped). */
     fun <T : Activity> next(type: Class<T>): T {
         val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent.component?.className)
+        shadowOf(app).clearNextStartedActivities()
+        assertEquals(type.name, intent?.component?.className)
         return start(type, intent)
     }
 
@@ -135,7 +140,7 @@ class OrderJobsTest : JobTest() {
         return act
     }
 
-    /** J11 → the cashier page of a paid course: the WebViewActivity the app opened, and the order id. */
+    /** J11 → the cashier page of a paid course: the WebViewActivity the app opened (its intent carries the order id). */
     private fun cashierOf(productId: Int): WebViewActivity {
         val act = details(productId)
         act.applyButton.performClick()
@@ -155,6 +160,33 @@ class OrderJobsTest : JobTest() {
     }
 
     @Test
+    fun enrolInPaidCourseLogsInThenOpensCashier() {
+        val act = details(104)
+        act.applyButton.performClick()
+        val login = shadowOf(act).nextStartedActivityForResult
+        assertEquals(LoginActivity::class.java.name, login.intent.component?.className)
+        assertEquals(3, login.intent.getIntExtra(LoginActivity.LoginType, 0))
+
+        val user = logIn("13900001101")
+        shadowOf(act).receiveResult(login.intent, Activity.RESULT_OK, null)
+        assertTrue(act.isFinishing)
+        val again = next(ClaDetailsActivity::class.java)
+        assertEquals(104, again.intent.getIntExtra(ClaDetailsActivity.ClaProductId, 0))
+        waitFor { again.viewModel.claDetailsInfoObservable.get() != null }
+
+        again.applyButton.performClick()
+        waitFor { shadowOf(again).peekNextStartedActivityForResult() != null }
+        val cashier = shadowOf(again).nextStartedActivityForResult
+        assertEquals(0, cashier.requestCode)
+        val orderId = cashier.intent.getIntExtra("orderId", 0)
+        assertEquals("${backend.baseUrl()}/pay/cashier.html?app_id=1000000&version=114&token=${user.token}" +
+                "&user_id=${user.user.user_id}&order_id=$orderId", cashier.intent.getStringExtra("url"))
+        assertEquals("确认订单", cashier.intent.getStringExtra("title"))
+        assertEquals(0, cashier.intent.getIntExtra("flag", -1))
+        assertEquals(View.VISIBLE, again.applyButton.visibility)
+    }
+
+    @Test
     fun enrolInFreeCourseShowsItBoughtAtOnce() {
         logIn("13900001102")
         val act = details(201)
@@ -164,6 +196,100 @@ class OrderJobsTest : JobTest() {
         assertTrue("refresh 0" in events.events)
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(View.GONE, act.applyButton.visibility)
+    }
+
+    @Test
+    fun orderHandlerActsByStatus() {
+        logIn("13900001103")
+        val act = start(Activity::class.java)
+        fun result(status: String, qrcode: String? = null, wechat: String? = null) = OrderSubmitResult(
+                orderId = 7, orderStatus = status, paymentInfo = PaymentInfo("http://pay.test/c"),
+                qrcode = qrcode, wechat = wechat, productId = 102, claType = 1)
+
+        OrderHandler.orderHandlerToNext(act, result("NEW"), 1)
+        val pay = shadowOf(act).nextStartedActivityForResult
+        assertEquals(WebViewActivity::class.java.name, pay.intent.component?.className)
+        assertTrue(pay.intent.getStringExtra("url")!!.startsWith("http://pay.test/c?app_id=1000000&version=114&token="))
+        assertEquals(1, pay.intent.getIntExtra("flag", 0))
+        shadowOf(app).clearNextStartedActivities()
+
+        OrderHandler.orderHandlerToNext(act, result("DEAL"))
+        assertEquals("课程报名成功，开始学习吧~", toast())
+        assertNull(shadowOf(app).nextStartedActivity)
+
+        ShadowToast.reset()
+        OrderHandler.orderHandlerToNext(act, result("DEAL", wechat = "wx_1"))
+        val success = shadowOf(app).nextStartedActivity
+        assertEquals(PaySuccessfulActivity::class.java.name, success.component?.className)
+        assertEquals("wx_1", success.getParcelableExtra<OrderSubmitResult>("data")!!.wechat)
+        OrderHandler.orderHandlerToNext(act, result("DEAL", qrcode = "http://img.test/q.png"))
+        assertEquals(PaySuccessfulActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
+        assertEquals(listOf("refresh 0", "refresh 0", "refresh 0"), events.events)
+        assertNull(toast())
+
+        OrderHandler.orderHandlerToNext(act, result("CANCEL"))
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(runCatching { OrderHandler.orderHandlerToNext(act, result("PAID")) }.exceptionOrNull() is IllegalArgumentException)
+    }
+
+    @Test
+    fun paymentReturnOpensSuccessPage() {
+        logIn("13900001104")
+        val web = cashierOf(102)
+        val orderId = web.intent.getIntExtra("orderId", 0)
+        backend.markOrderPaid(orderId)
+
+        payJs(web).H5ToNativePayReturn(pageReturn(web))
+        assertTrue("order $orderId" in events.events)
+        assertTrue(web.isFinishing)
+        val success = shadowOf(app).nextStartedActivity
+        assertEquals(PaySuccessfulActivity::class.java.name, success.component?.className)
+        assertEquals(0, success.getIntExtra("flag", -1))
+        val data = success.getParcelableExtra<OrderSubmitResult>("data")!!
+        assertEquals(102, data.productId)
+        assertEquals("mba_logic_02", data.wechat)
+        assertEquals("报名后添加班主任微信", data.qrcode_desc)
+    }
+
+    @Test
+    fun failedPaymentReturnLeavesOrderUnpaid() {
+        logIn("13900001105")
+        val web = cashierOf(103)
+        payJs(web).H5ToNativePayReturn("{\"params\":{\"err\":1,\"msg\":\"支付失败\"}}")
+        assertFalse(web.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
+        assertTrue(events.events.none { it.startsWith("order") })
+        assertTrue(get(shadowOf(webView(web)).lastLoadedUrl).contains("待支付"))
+    }
+
+    @Test
+    fun successPageHelpsJoinTheClassGroup() {
+        logIn("13900001106")
+        val act = details(101)
+        act.applyButton.performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        val page = next(PaySuccessfulActivity::class.java)
+        fun shown(id: Int) = page.findViewById<View>(id).visibility == View.VISIBLE
+        assertTrue(shown(R.id.mImgQrCode))
+        assertEquals("mba_math_01", page.findViewById<TextView>(R.id.mTvWx).text.toString())
+        assertEquals("扫码加入学习群", page.findViewById<TextView>(R.id.mTvNotes).text.toString())
+
+        page.findViewById<View>(R.id.mImgCopyWx).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        val clip = (app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertEquals("mba_math_01", clip.getItemAt(0).text.toString())
+        assertEquals("微信号已复制，进入微信添加", toast())
+        val dialog = page.supportFragmentManager.fragments.filterIsInstance<OpenWxDialog>().single()
+        dialog.requireView().findViewById<View>(R.id.mTvOpenWx).performClick()
+        assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component?.packageName)
+
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        page.findViewById<View>(R.id.mImgQrCode).performLongClick()
+        waitFor { toast()?.startsWith("图片已保存至") == true }
+
+        page.findViewById<View>(R.id.mTvEnterClaDetails).performClick()
+        assertTrue(page.isFinishing)
+        assertNull(shadowOf(app).nextStartedActivity)
     }
 
     @Test
@@ -188,12 +314,12 @@ class OrderJobsTest : JobTest() {
         assertTrue("已付款" in free && "实付款" in free && "付款" !in free)
         assertTrue("待付款" in unpaid && "付款" in unpaid && "MBA写作冲刺" in unpaid)
 
-        act.viewModel.loadMore()
-        waitFor { act.viewModel.page == 2 }
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        Thread.sleep(300)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        assertEquals(2, list.adapter!!.itemCount)
+        var loads = 0
+        act.viewModel.dataLoadFinishEvent.observeForever { loads++ }
+        act.viewModel.loadMore() // what the list's pull-up (onLoadMore) calls
+        waitFor { loads == 2 }
+        assertEquals(2, act.viewModel.page)
+        assertEquals(listOf(free, unpaid), rows(list))
     }
 
     @Test

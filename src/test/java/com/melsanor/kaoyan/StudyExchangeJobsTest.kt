@@ -72,7 +72,7 @@ class StudyExchangeJobsTest : JobTest() {
         logIn("13900001203")
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
-        val (_, study) = studyTab()
+        val (main, study) = studyTab()
         val page = noDataText(study.requireView())
         waitFor { page.isShown }
         assertEquals("断网了，请检查网络设置", page.text.toString())
@@ -81,10 +81,8 @@ class StudyExchangeJobsTest : JobTest() {
                 android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
         HttpRequest.init("http://127.0.0.1:1/")
         try {
-            study.onResume()
+            comeBack(main)
             waitFor { page.text.toString() == "很遗憾，加载失败了！" }
-            Thread.sleep(200)
-            shadowOf(Looper.getMainLooper()).idle()
             assertTrue(page.isShown)
         } finally {
             HttpRequest.init(backend.baseUrl() + "/")
@@ -135,6 +133,7 @@ class StudyExchangeJobsTest : JobTest() {
 
         dialog.requireView().findViewById<View>(R.id.mTvGoToStudy).performClick()
         assertEquals(2, LoginUserInfoHelper.getSkuId())
+        assertEquals("MPAcc", LoginUserInfoHelper.getSkuName())
         assertEquals(listOf("refresh 2", "refresh 0"), events.events)
         assertTrue(act.isFinishing)
     }
