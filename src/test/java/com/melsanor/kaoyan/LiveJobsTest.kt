@@ -88,6 +88,7 @@ class LiveJobsTest : AppTest() {
     private fun details(product: Int, chapter: String): ClaDetailsActivity {
         val activity = Robolectric.buildActivity(ClaDetailsActivity::class.java,
             Intent().putExtra(ClaDetailsActivity.ClaProductId, product)).setup().get()
+        waitFor { activity.viewModel.claDetailsInfoObservable.get() != null } // the tabs listen once the details are in
         activity.findViewById<View>(R.id.mRbItems).performClick()
         activity.tap(chapter)
         return activity
