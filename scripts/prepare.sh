@@ -1,7 +1,7 @@
 #!/usr/bin/env bash
 # generate-sources step of pom.xml: jetifies the support-library AARs, unpacks every AAR (classes into
 # target/classes, resources made readable for aapt v1), links all resources with Debian's aapt into R classes
-# and target/resources.ap_, and copies the sources to compile into target/app-src.
+# and target/resources.ap_, the R sources into target/r-src.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -17,7 +17,7 @@ for aar in $T/aar-files/*.aar; do
   if [ ! -f "$d/.done" ]; then
     rm -rf "$d"; mkdir -p "$d"; (cd "$d" && jar xf "../../../$aar")
     (cd $T/classes && { [ ! -f "../../$d/classes.jar" ] || jar xf "../../$d/classes.jar"; }
-      for j in ../../"$d"/libs/*.jar; do [ -f "$j" ] && jar xf "$j"; done; rm -rf META-INF/*.kotlin_module.tmp)
+      for j in ../../"$d"/libs/*.jar; do [ ! -f "$j" ] || jar xf "$j"; done)
     if [ -d "$d/res" ]; then
       find "$d/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
         -e 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' \
@@ -32,11 +32,9 @@ for aar in $T/aar-files/*.aar; do
 done
 rm -rf $T/app-res && cp -r src/main/res $T/app-res
 find $T/app-res -name '*.xml' ! -path '*/values*' -exec sed -i 's#"@id/#"@+id/#g' {} +
-rm -rf $T/app-src && mkdir -p $T/app-src
-cp -r src/main/java/. $T/app-src/
-[ -d stubs/src/main/java ] && cp -r stubs/src/main/java/. $T/app-src/
+rm -rf $T/r-src && mkdir -p $T/r-src
 extra=$(printf '%s\n' "${packages[@]}" | grep -v '^$' | sort -u | paste -sd: -)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml \
   -I /usr/share/android-framework-res/framework-res.apk -S $T/app-res "${resdirs[@]}" "${assets[@]}" \
-  -J $T/app-src --extra-packages "$extra" -F $T/resources.ap_
+  -J $T/r-src --extra-packages "$extra" -F $T/resources.ap_
