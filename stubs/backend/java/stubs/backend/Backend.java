@@ -53,6 +53,11 @@ class Backend {
             return "";
         }
 
+        /** The session token, sent as the X-Api-Key header or a token parameter. */
+        String token() {
+            return str("X-Api-Key", "token");
+        }
+
         long num(String name, long def) {
             String v = str(name);
             if (v.isEmpty()) return def;
@@ -93,7 +98,6 @@ class Backend {
         int userId;
         int productId;
         int via;
-        long created;
     }
 
     static class Code {
@@ -190,7 +194,7 @@ class Backend {
 
     /** The user of the token the app sends with its common parameters (X-Api-Key, userId); 40001 when missing or unknown. */
     User user(Req r) {
-        String token = r.str("X-Api-Key", "token");
+        String token = r.token();
         if (token.isEmpty()) throw new ApiError(40001, "请先登录");
         Integer id = tokens.get(token);
         if (id == null) throw new ApiError(40001, "登录已失效，请重新登录");
@@ -201,7 +205,7 @@ class Backend {
 
     /** The caller when a token is sent, else null. */
     User optionalUser(Req r) {
-        return r.str("X-Api-Key", "token").isEmpty() ? null : user(r);
+        return r.token().isEmpty() ? null : user(r);
     }
 
     static String mobile(Req r) {
@@ -243,7 +247,7 @@ class Backend {
 
     Object logout(Req r) {
         User user = user(r);
-        tokens.remove(r.str("X-Api-Key", "token"));
+        tokens.remove(r.token());
         log("logout user " + user.id);
         return null;
     }
@@ -269,9 +273,17 @@ class Backend {
         return obj("file_id", id);
     }
 
+    static String displayName(User u) {
+        return u.nickname.isEmpty() ? u.mobile : u.nickname;
+    }
+
+    static String headUrl(User u, String base) {
+        return u.head.isEmpty() ? "" : base + "/upload/" + u.head;
+    }
+
     Map<String, Object> userJson(User u, String base) {
         return obj("user_id", u.id, "mobile", u.mobile, "app_id", u.appId, "nickname", u.nickname,
-                "head", u.head, "head_url", u.head.isEmpty() ? "" : base + "/upload/" + u.head,
+                "head", u.head, "head_url", headUrl(u, base),
                 "created_at", u.created, "updated_at", u.updated);
     }
 
@@ -404,7 +416,6 @@ class Backend {
             e.userId = user.id;
             e.productId = p.id;
             e.via = via;
-            e.created = System.currentTimeMillis();
             enrolments.add(e);
             log("enrol user " + user.id + " in product " + p.id + " student_id " + e.id);
         }
@@ -508,21 +519,20 @@ class Backend {
     }
 
     Object playLog(Req r) {
-        User user = user(r);
-        Data.Lesson l = loggedLesson(r, user);
-        long time = r.num("current_time", 0);
-        progress.put(user.id + ":" + l.id, time);
-        log("play-log user " + user.id + " lesson " + l.id + " at " + time + "s rate " + r.str("rate"));
-        return null;
+        return progressLog(r, "play-log", " rate " + r.str("rate"));
     }
 
     Object liveLog(Req r) {
+        return progressLog(r, "live-log", " is_live " + r.str("is_live") + " type " + r.str("type") + " is_leave " + r.str("is_leave"));
+    }
+
+    /** Keeps the play position a recorded or live lesson reports, and logs the report. */
+    Object progressLog(Req r, String kind, String details) {
         User user = user(r);
         Data.Lesson l = loggedLesson(r, user);
         long time = r.num("current_time", 0);
         progress.put(user.id + ":" + l.id, time);
-        log("live-log user " + user.id + " lesson " + l.id + " at " + time + "s is_live " + r.str("is_live")
-                + " type " + r.str("type") + " is_leave " + r.str("is_leave"));
+        log(kind + " user " + user.id + " lesson " + l.id + " at " + time + "s" + details);
         return null;
     }
 
@@ -545,7 +555,7 @@ class Backend {
                         "avatar", url(r.base, m.avatar), "role", m.role));
             }
         }
-        String userName = user.nickname.isEmpty() ? user.mobile : user.nickname;
+        String userName = displayName(user);
         long ts = now;
         String sign = sha1(data.live.partner_id + ":" + l.room_id + ":" + user.id + ":" + ts + ":" + data.live.secret);
         log("live-enter user " + user.id + " lesson " + l.id + " status " + status);
@@ -554,7 +564,7 @@ class Backend {
                 "start_time", start, "is_begin", now >= start ? 1 : 0, "is_end", now >= end ? 1 : 0,
                 "lassProgress", last == null ? 0 : last,
                 "liveData", obj("partnerId", data.live.partner_id, "roomId", l.room_id, "sign", sign, "ts", ts,
-                        "userAvatar", user.head.isEmpty() ? "" : r.base + "/upload/" + user.head,
+                        "userAvatar", headUrl(user, r.base),
                         "userId", String.valueOf(user.id), "userName", userName, "userRole", 1),
                 "messageList", messages);
     }
@@ -598,10 +608,14 @@ class Backend {
         return submitJson(order, r.base);
     }
 
+    /** The seconds left to pay an unpaid order; none once it is no longer NEW. */
+    static long leftSeconds(Order o) {
+        return "NEW".equals(o.state) ? Math.max(0, PAY_SECONDS - (System.currentTimeMillis() - o.created) / 1000) : 0;
+    }
+
     Map<String, Object> submitJson(Order o, String base) {
         Data.Product p = product(o.productId);
-        long left = Math.max(0, PAY_SECONDS - (System.currentTimeMillis() - o.created) / 1000);
-        return obj("orderId", o.id, "orderNumber", o.no, "orderStatus", o.state, "leftTime", "NEW".equals(o.state) ? left : 0,
+        return obj("orderId", o.id, "orderNumber", o.no, "orderStatus", o.state, "leftTime", leftSeconds(o),
                 "price", Double.parseDouble(p.sale_price), "paymentInfo", obj("h5Url", base + "/pay/cashier.html"),
                 "qrcode", url(base, p.qrcode), "wechat", p.wechat, "qrcode_desc", p.qrcode_desc, "isSunland", 0,
                 "productId", p.id, "productName", p.name, "claType", p.type);
@@ -613,14 +627,13 @@ class Backend {
         List<Order> mine = new ArrayList<>();
         for (int i = orders.size() - 1; i >= 0; i--) if (orders.get(i).userId == user.id) mine.add(orders.get(i));
         List<Object> list = new ArrayList<>();
-        for (int i = (page - 1) * PAGE_SIZE; i < Math.min(mine.size(), page * PAGE_SIZE); i++) {
-            Order o = mine.get(i);
+        for (Order o : slice(mine, page, PAGE_SIZE)) {
             Data.Product p = product(o.productId);
             list.add(obj("id", String.valueOf(o.id), "order_no", o.no, "state", o.state, "product_id", String.valueOf(p.id),
                     "type", p.type, "product_name", p.name, "img", url(r.base, p.img), "price", p.sale_price,
                     "product_price", Double.parseDouble(p.sale_price), "paied", "DEAL".equals(o.state) ? p.sale_price : "0.00",
                     "create_time", time(o.created / 1000), "payment_time", o.paid > 0 ? time(o.paid / 1000) : "",
-                    "left", "NEW".equals(o.state) ? Math.max(0, PAY_SECONDS - (System.currentTimeMillis() - o.created) / 1000) : 0));
+                    "left", leftSeconds(o)));
         }
         boolean student = false;
         for (Enrolment e : enrolments) if (e.userId == user.id) student = true;
@@ -637,7 +650,7 @@ class Backend {
         Data.Product p = product(o.productId);
         User u = users.get(o.userId);
         return obj("id", o.id, "order_no", o.no, "state", o.state, "product_id", p.id, "product_name", p.name,
-                "img_url", url(base, p.img), "name", u.nickname.isEmpty() ? u.mobile : u.nickname,
+                "img_url", url(base, p.img), "name", displayName(u),
                 "price", Double.parseDouble(p.sale_price), "product_price", Double.parseDouble(p.sale_price),
                 "paied", "DEAL".equals(o.state) ? Double.parseDouble(p.sale_price) : 0.0,
                 "sale_price", p.sale_price, "orgi_price", p.orgi_price,
@@ -747,8 +760,7 @@ class Backend {
         int page = Math.max(1, r.num("page"));
         int limit = (int) r.num("limit", PAGE_SIZE);
         List<Object> list = new ArrayList<>();
-        for (int i = (page - 1) * limit; i < Math.min(subject.chapters.size(), page * limit); i++) {
-            Data.QChapter c = subject.chapters.get(i);
+        for (Data.QChapter c : slice(subject.chapters, page, limit)) {
             int answers = 0, errors = 0, questions = 0;
             List<Object> childs = new ArrayList<>();
             for (Data.Section sec : c.sections) {
@@ -799,8 +811,8 @@ class Backend {
         if (current == 0) current = Math.max(1, count);
         int accuracy = count == 0 ? 0 : right * 100 / count;
         return obj("submissionId", s.id, "finished", finished ? 1 : 0, "current", current, "questionList", questions,
-                "avatar", user.head.isEmpty() ? "" : r.base + "/upload/" + user.head,
-                "name", user.nickname.isEmpty() ? user.mobile : user.nickname,
+                "avatar", headUrl(user, r.base),
+                "name", displayName(user),
                 "tip", tips(accuracy, right, count - right), "accuracy", accuracy, "score", score,
                 "total", count - right);
     }
@@ -831,6 +843,11 @@ class Backend {
     }
 
     /** Option letters of an answer as the app sends it ("[A, C]" or "AC"): sorted, without repeats. */
+    /** An answer (its letters) is right when it is exactly the question's answer. */
+    static boolean isRight(Data.Question q, String answer) {
+        return !answer.isEmpty() && answer.equals(letters(q.answer));
+    }
+
     static String letters(String answer) {
         TreeSet<Character> set = new TreeSet<>();
         for (char ch : answer.toUpperCase().toCharArray()) if (ch >= 'A' && ch <= 'Z') set.add(ch);
@@ -847,7 +864,7 @@ class Backend {
         Data.Question q = question(r.num("questionId"));
         if (!section(s.sectionId).questions.contains(q)) throw new ApiError(1, "试题不存在");
         String answer = letters(r.str("answer"));
-        boolean ok = !answer.isEmpty() && answer.equals(letters(q.answer));
+        boolean ok = isRight(q, answer);
         s.answers.put(q.id, answer);
         s.correct.put(q.id, ok);
         log("answer submission " + s.id + " question " + q.id + " " + answer + (ok ? " right" : " wrong"));
@@ -880,8 +897,7 @@ class Backend {
         List<Data.Exam> all = new ArrayList<>();
         for (Data.Exam e : data.exams) if (e.subject == subject && e.type == type) all.add(e);
         List<Object> list = new ArrayList<>();
-        for (int i = (page - 1) * limit; i < Math.min(all.size(), page * limit); i++) {
-            Data.Exam e = all.get(i);
+        for (Data.Exam e : slice(all, page, limit)) {
             list.add(obj("examId", e.id, "examName", e.name, "isAttend", result(user.id, e.id) != null ? 1 : 0));
         }
         return obj("examList", list, "hasMore", page * limit < all.size() ? 1 : 0);
@@ -935,7 +951,7 @@ class Backend {
                 Data.Question q = question(id);
                 String answer = letters(r.str("q" + id));
                 x.answers.put(id, answer);
-                if (!answer.isEmpty() && answer.equals(letters(q.answer))) {
+                if (isRight(q, answer)) {
                     x.right++;
                     x.score += q.score;
                 }
@@ -956,7 +972,7 @@ class Backend {
             return sb.toString();
         }
         sb.append("<form method='post' action='exam.html'>")
-                .append(hidden("X-Api-Key", r.str("X-Api-Key", "token"))).append(hidden("userId", String.valueOf(user.id)))
+                .append(hidden("X-Api-Key", r.token())).append(hidden("userId", String.valueOf(user.id)))
                 .append(hidden("examId", String.valueOf(e.id))).append(hidden("started", String.valueOf(System.currentTimeMillis())));
         for (int id : e.questions) {
             Data.Question q = question(id);
@@ -998,6 +1014,12 @@ class Backend {
         Map<String, Object> map = new LinkedHashMap<>();
         for (int i = 0; i < kv.length; i += 2) map.put((String) kv[i], kv[i + 1]);
         return map;
+    }
+
+    /** The items of 1-based page `page`, `limit` items a page (none past the end). */
+    static <T> List<T> slice(List<T> all, int page, int limit) {
+        int from = (page - 1) * limit, to = Math.min(all.size(), page * limit);
+        return from < to ? all.subList(from, to) : Collections.<T>emptyList();
     }
 
     static String url(String base, String path) {

@@ -34,6 +34,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.function.Supplier;
 
 public class BackendServer {
 
@@ -191,15 +192,11 @@ public class BackendServer {
         send(ex, 200, "application/json; charset=utf-8", gson.toJson(envelope).getBytes(StandardCharsets.UTF_8));
     }
 
-    private interface Html {
-        String body();
-    }
-
-    private void page(HttpExchange ex, String title, Html html) throws IOException {
+    private void page(HttpExchange ex, String title, Supplier<String> html) throws IOException {
         String body;
         synchronized (backend) {
             try {
-                body = html.body();
+                body = html.get();
             } catch (Backend.ApiError e) {
                 body = "<p id='error'>" + Backend.esc(e.getMessage()) + "</p>";
             }
