@@ -67,7 +67,7 @@ public class HttpRequest {
         @Override
         public Response intercept(Chain chain) throws IOException {
             Map<String, String> params = new HashMap<>();
-            for (Map.Entry<String, String> entry : new HashMap<>(HttpUtils.getHashMap()).entrySet()) {
+            for (Map.Entry<String, String> entry : HttpUtils.getHashMap().entrySet()) {
                 if (entry.getKey() != null && entry.getValue() != null) {
                     params.put(entry.getKey(), entry.getValue());
                 }

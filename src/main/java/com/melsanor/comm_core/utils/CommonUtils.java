@@ -1,8 +1,5 @@
 package com.melsanor.comm_core.utils;
 
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.util.TypedValue;
 import android.widget.TextView;
 
@@ -10,6 +7,7 @@ import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 
 public class CommonUtils {
@@ -18,9 +16,7 @@ public class CommonUtils {
      * 是否有可用的网络连接
      */
     public static boolean hasNetWorkConection() {
-        ConnectivityManager manager = (ConnectivityManager) Utils.getApp().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return NetworkUtils.isConnected();
     }
 
     public static int getColor(@ColorRes int colorRes) {

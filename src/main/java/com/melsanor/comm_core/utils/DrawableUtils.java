@@ -42,11 +42,7 @@ public class DrawableUtils {
      * @param text    文字颜色
      */
     public static void setRoundLineBg(TextView tv, @ColorRes int pressed, @ColorRes int stroke, @ColorRes int text) {
-        StateListDrawable drawable = new StateListDrawable();
-        drawable.addState(new int[]{android.R.attr.state_pressed}, shape(TV_RADIUS, CommonUtils.getColor(pressed), CommonUtils.getColor(stroke)));
-        drawable.addState(new int[]{}, shape(TV_RADIUS, Color.TRANSPARENT, CommonUtils.getColor(stroke)));
-        tv.setBackground(drawable);
-        tv.setTextColor(CommonUtils.getColor(text));
+        setTvRoundLineBg(tv, android.R.color.transparent, pressed, stroke, text);
     }
 
     /**

@@ -12,6 +12,8 @@ import android.provider.MediaStore;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.blankj.utilcode.util.FileIOUtils;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -91,16 +93,9 @@ public class TakePictureUtils {
             } else {
                 Uri uri = data.getData();
                 InputStream in = uri == null ? null : activity.getContentResolver().openInputStream(uri);
-                if (in == null) {
+                if (in == null || !FileIOUtils.writeFileFromIS(outFile, in)) {
                     listener.failed(ERROR_NO_PICTURE, new ArrayList<>());
                     return;
-                }
-                try (InputStream input = in; OutputStream out = new FileOutputStream(outFile)) {
-                    byte[] buffer = new byte[8192];
-                    int len;
-                    while ((len = input.read(buffer)) != -1) {
-                        out.write(buffer, 0, len);
-                    }
                 }
             }
         } catch (IOException e) {
