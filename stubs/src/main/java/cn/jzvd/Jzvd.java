@@ -13,7 +13,6 @@ import android.widget.FrameLayout;
 
 public class Jzvd extends FrameLayout {
 
-    public static final int SCREEN_NORMAL = 0;
     public static final int STATE_NORMAL = 0;
     public static final int STATE_PLAYING = 5;
     public static final int STATE_PAUSE = 6;
@@ -25,7 +24,6 @@ public class Jzvd extends FrameLayout {
     public static int NORMAL_ORIENTATION = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
 
     public int state = STATE_NORMAL;
-    public int screen = SCREEN_NORMAL;
     public JZDataSource jzDataSource;
 
     /** Position in ms reached before playStartedAt. */
@@ -53,14 +51,14 @@ public class Jzvd extends FrameLayout {
     }
 
     public void setUp(String url, String title) {
-        setUp(url, title, SCREEN_NORMAL);
-    }
-
-    public void setUp(String url, String title, int screen) {
         this.jzDataSource = new JZDataSource(url, title);
-        this.screen = screen;
         state = STATE_NORMAL;
         position = 0;
+    }
+
+    /** There is one screen mode only, so the mode is not kept. */
+    public void setUp(String url, String title, int screen) {
+        setUp(url, title);
     }
 
     public void startVideo() {

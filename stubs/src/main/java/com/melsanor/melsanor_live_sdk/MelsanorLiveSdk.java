@@ -37,11 +37,6 @@ public class MelsanorLiveSdk {
     private static final long SEQUENCE_INTERVAL = 1000;
     private static MelsanorLiveSdk instance;
 
-    private String liveHost;
-    private String videoHost;
-    private String imHost;
-    private int logLevel;
-
     private ViewGroup pptContainer;
     private ViewGroup videoContainer;
     private boolean isLive;
@@ -50,15 +45,10 @@ public class MelsanorLiveSdk {
     private Handler handler;
     private final Player player = new Player();
 
-    private IMediaController mediaController;
-    private QuestionWidgetListener questionWidget;
-    private CoursewareListener coursewareListener;
-    private OnErrorListener onErrorListener;
     private ImListener imListener;
     private PlayerListener playerListener;
     private OnLiveListener onLiveListener;
     private SequenceListener sequenceListener;
-    private PromotesListener promotesListener;
 
     public static MelsanorLiveSdk getInstance() {
         if (instance == null) {
@@ -67,10 +57,8 @@ public class MelsanorLiveSdk {
         return instance;
     }
 
+    // No servers, log, questions, courseware, errors or promotions here: these settings have nothing to keep.
     public void setHost(String liveHost, String videoHost, String imHost) {
-        this.liveHost = liveHost;
-        this.videoHost = videoHost;
-        this.imHost = imHost;
     }
 
     public void initSDK(ViewGroup pptContainer, ViewGroup videoContainer, boolean isLive, String appVersionName,
@@ -112,12 +100,10 @@ public class MelsanorLiveSdk {
     }
 
     public void setLogLevel(int logLevel) {
-        this.logLevel = logLevel;
     }
 
     /** Hands the player to the controller and lays the controller over the video; a tap on the video shows it. */
     public void setMediaController(final IMediaController mediaController) {
-        this.mediaController = mediaController;
         mediaController.setMediaPlayer(player);
         if (mediaController instanceof View && ((View) mediaController).getParent() == null && videoContainer != null) {
             videoContainer.addView((View) mediaController, new ViewGroup.LayoutParams(
@@ -132,15 +118,12 @@ public class MelsanorLiveSdk {
     }
 
     public void setQuestionWidget(QuestionWidgetListener questionWidget) {
-        this.questionWidget = questionWidget;
     }
 
     public void setCoursewareListener(CoursewareListener coursewareListener) {
-        this.coursewareListener = coursewareListener;
     }
 
     public void setOnErrorListener(OnErrorListener onErrorListener) {
-        this.onErrorListener = onErrorListener;
     }
 
     public void setImListener(ImListener imListener) {
@@ -160,7 +143,6 @@ public class MelsanorLiveSdk {
     }
 
     public void setPromotesListener(PromotesListener promotesListener) {
-        this.promotesListener = promotesListener;
     }
 
     public void sendMsg(final String msg) {
@@ -242,15 +224,10 @@ public class MelsanorLiveSdk {
         pptContainer = null;
         videoContainer = null;
         param = null;
-        mediaController = null;
-        questionWidget = null;
-        coursewareListener = null;
-        onErrorListener = null;
         imListener = null;
         playerListener = null;
         onLiveListener = null;
         sequenceListener = null;
-        promotesListener = null;
     }
 
     /** The room's player: no decoding, only a clock that runs while playing. */
