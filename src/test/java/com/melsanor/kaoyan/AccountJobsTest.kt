@@ -14,7 +14,6 @@ import com.melsanor.kaoyan.api.RestApi
 import com.melsanor.kaoyan.dialog.TwoButtonDialog
 import com.melsanor.kaoyan.dialog.UpAppDialog
 import com.melsanor.kaoyan.entity.LoginUserInfo
-import com.melsanor.kaoyan.helper.LoginInOutHelper
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.ui.MainActivity
 import com.melsanor.kaoyan.ui.about.AboutUsActivity
@@ -24,19 +23,18 @@ import com.melsanor.kaoyan.ui.my.SettingActivity
 import com.melsanor.kaoyan.ui.my.UserInfoActivity
 import com.melsanor.kaoyan.ui.order.OrderListActivity
 import kotlinx.coroutines.runBlocking
+import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import com.melsanor.kaoyan.LoginScreens.latestToast
 import com.melsanor.kaoyan.LoginScreens.launch
 import com.melsanor.kaoyan.LoginScreens.mainWithTab
 import com.melsanor.kaoyan.LoginScreens.view
@@ -46,17 +44,12 @@ import java.net.URL
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTest() {
 
-    @Before
-    fun setUp() = LoginScreens.freshPrefs()
+    @After
+    fun close() = LoginScreens.closeAll()
 
-    /** Logs a new user in with the stand-in's SMS code, as LoginActivity would, and stores it. */
+    /** Logs a new user in, with [nickname] set through the app's API if given; the stored user. */
     private fun loggedIn(mobile: String, nickname: String = ""): LoginUserInfo {
-        val api = HttpRequest.getService(RestApi::class.java)
-        val info = runBlocking {
-            api.sendCode(mobile)
-            api.login(mobile, backend.lastSmsCode(mobile)!!).data
-        }
-        LoginInOutHelper.onLoginIn(info)
+        logIn(mobile)
         if (nickname.isNotEmpty()) LoginUserInfoHelper.setName(runBlocking {
             HttpRequest.getService(RestApi::class.java).userUpdate(nickname, "").data.user.nickname
         })
@@ -141,7 +134,7 @@ class AccountJobsTest : AppTest() {
 
         name.setText("   ")
         change.view<View>(R.id.mTvSave).performClick()
-        assertEquals("昵称不能为空", latestToast())
+        assertEquals("昵称不能为空", toast())
         waitFor { true }
         assertFalse(change.isFinishing)
 
@@ -172,7 +165,7 @@ class AccountJobsTest : AppTest() {
         settings.view<View>(R.id.tv_setting_logout).performClick()
         settings.twoButtonDialog().requireView().findViewById<View>(R.id.mTvLeft).performClick()
         waitFor { settings.isFinishing }
-        assertEquals("退出成功", latestToast())
+        assertEquals("退出成功", toast())
         assertEquals(Activity.RESULT_OK, shadowOf(settings).resultCode)
         assertEquals(MainActivity::class.java.name, shadowOf(settings).nextStartedActivity.component!!.className)
         assertFalse(LoginUserInfoHelper.isLogin())
@@ -190,7 +183,7 @@ class AccountJobsTest : AppTest() {
         assertEquals("v1.1.4", about.view<TextView>(R.id.mTvVersionInfo).text)
 
         about.view<View>(R.id.mTvCheckUpdate).performClick()
-        waitFor { latestToast() == "当前已是最新版本" }
+        waitFor { toast() == "当前已是最新版本" }
         assertNull(ShadowDialog.getLatestDialog())
 
         try {

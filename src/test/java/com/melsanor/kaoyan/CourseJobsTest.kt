@@ -1,32 +1,22 @@
 package com.melsanor.kaoyan
 
 import android.app.Activity
-import android.app.Application
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.recyclerview.widget.RecyclerView
 import androidx.test.platform.app.InstrumentationRegistry
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import cn.sharesdk.onekeyshare.OnekeyShare
 import com.blankj.utilcode.util.SPUtils
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
-import com.melsanor.kaoyan.entity.LoginUserInfo
-import com.melsanor.kaoyan.helper.LoginInOutHelper
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.ui.ExitDialog
 import com.melsanor.kaoyan.ui.cladetails.ClaDetailsActivity
-import com.melsanor.kaoyan.ui.cladetails.openClaDetailsAct
 import com.melsanor.kaoyan.ui.login.LoginActivity
 import com.melsanor.kaoyan.ui.pdf.PdfActivity
 import com.melsanor.kaoyan.ui.pdf.openPdfAct
@@ -43,23 +33,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
 /** Course details (J10), recorded lessons (J14), handouts (J17), sharing (J18), a package's courses (J19), web page → app (J37). */
 @RunWith(RobolectricTestRunner::class)
-class CourseJobsTest : AppTest() {
-
-    private val app: Application get() = RuntimeEnvironment.getApplication()
-    private val controllers = mutableListOf<ActivityController<*>>()
+class CourseJobsTest : JobTest() {
 
     /** Rx time: the app takes one tap a second, and ticks the play log and net speed; it moves only when a test moves it. */
     private val rx = TestScheduler()
@@ -71,52 +53,21 @@ class CourseJobsTest : AppTest() {
         // rebinds breaks the page's scroll view on its next layout).
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         RxJavaPlugins.setComputationSchedulerHandler { rx }
-        // A fault in a tap's handler would end the app: the test fails on it (see tearDown).
+        // A fault in a tap's handler would end the app: the test fails on it (see close).
         RxJavaPlugins.setErrorHandler { rxErrors += it }
         OnekeyShare.lastShown = null
     }
 
     @After
-    fun tearDown() {
-        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+    override fun close() {
+        super.close()
         RxJavaPlugins.reset()
         assertTrue(rxErrors.joinToString(), rxErrors.isEmpty())
     }
 
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
-
-    /** The activity the app started last, built from the app's own intent. */
-    private fun <T : Activity> next(type: Class<T>): T {
-        val intent = shadowOf(app).nextStartedActivity
-        assertEquals(type.name, intent?.component?.className)
-        return start(type, intent)
-    }
-
-    /** Course details as the app opens them: openClaDetailsAct from the screen before. */
-    private fun details(productId: Int, type: Int = 1, loaded: Boolean = true): ClaDetailsActivity {
-        openClaDetailsAct(start(Activity::class.java), productId, type)
-        return next(ClaDetailsActivity::class.java).also { act ->
-            if (loaded) waitFor { act.viewModel.claDetailsInfoObservable.get() != null }
-        }
-    }
-
-    private fun View.all(): List<View> =
-        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
-
-    private fun View.texts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
-
-    private fun View.text(text: String): TextView? = all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
+    private fun View.shownTexts(): List<String> = all().filterIsInstance<TextView>().filter { it.isShown }.map { it.text.toString() }
 
     private val Activity.root: View get() = window.decorView
-
-    /** The row of a list that shows [text]. */
-    private fun Activity.row(text: String): View {
-        waitFor { root.text(text) != null }
-        var row: View = root.text(text)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        return row
-    }
 
     /** A tap a second after the last one. */
     private fun tap(view: View) {
@@ -125,9 +76,6 @@ class CourseJobsTest : AppTest() {
         view.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
-
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.all()?.filterIsInstance<TextView>()?.firstOrNull()?.text?.toString()
-        ?: ShadowToast.getTextOfLatestToast()
 
     private fun icon(view: View, id: Int): Int = shadowOf((view.findViewById<ImageView>(id)).drawable).createdFromResId
 
@@ -139,42 +87,6 @@ class CourseJobsTest : AppTest() {
         return act.supportFragmentManager.fragments.filterIsInstance<ShareDialog>().single().requireDialog().window!!.decorView
     }
 
-    private fun offline(off: Boolean) {
-        val cm = app.getSystemService(ConnectivityManager::class.java)
-        if (off) {
-            online = cm.activeNetworkInfo
-            shadowOf(cm).setActiveNetworkInfo(null)
-        } else shadowOf(cm).setActiveNetworkInfo(online)
-    }
-
-    private var online: android.net.NetworkInfo? = null
-
-    /** Posts a form to the stand-in as the app would, with the token as X-Api-Key. */
-    private fun api(route: String, form: String, token: String? = null): JsonObject {
-        val c = URL(backend.baseUrl() + "/index.php?r=" + route).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        token?.let { c.setRequestProperty("X-Api-Key", it) }
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return JsonParser().parse(c.inputStream.reader().readText()).asJsonObject
-    }
-
-    /** Logs in with an SMS code and stores the login as the login screen does. */
-    private fun logIn(mobile: String, buy: Int? = null): LoginUserInfo {
-        api("user/send-code", "mobile=$mobile")
-        val info = Gson().fromJson(api("user/login", "mobile=$mobile&code=${backend.lastSmsCode(mobile)}")["data"], LoginUserInfo::class.java)
-        LoginInOutHelper.onLoginIn(info)
-        buy?.let { buy(info, it) }
-        return info
-    }
-
-    /** Orders a course and has the stand-in mark it paid. */
-    private fun buy(user: LoginUserInfo, productId: Int) {
-        val order = api("order/submit", "product_id=$productId", user.token)["data"].asJsonObject
-        if (order["orderStatus"].asString == "NEW") backend.markOrderPaid(order["orderId"].asInt)
-    }
-
     private fun media(name: String) = backend.baseUrl() + "/media/$name.mp4"
 
     // ------------------------------------------------------------------ J10 course details
@@ -182,10 +94,10 @@ class CourseJobsTest : AppTest() {
     @Test
     fun courseDetailsShowTheCourseAndItsLessonsWithApplyWhileNotBought() {
         val act = details(102)
-        waitFor { act.root.text("MBA逻辑系统精讲班") != null }
-        val shown = act.root.texts()
+        waitFor { act.root.shownText("MBA逻辑系统精讲班") != null }
+        val shown = act.root.shownTexts()
         assertTrue(shown.toString(), listOf("199.00", "¥299.00", "直播 + 回放 · 班主任督学").all { it in shown })
-        assertTrue(act.root.text("¥299.00")!!.paint.isStrikeThruText)
+        assertTrue(act.root.shownText("¥299.00")!!.paint.isStrikeThruText)
         assertTrue(shadowOf(act.findViewById<WebView>(R.id.mTvClaDescript)).lastLoadDataWithBaseURL.data.contains("形式逻辑与论证逻辑系统精讲"))
         assertTrue(act.findViewById<View>(R.id.mTvApply).isShown)
         assertTrue(act.findViewById<View>(R.id.mRbWord).isShown)
@@ -194,8 +106,8 @@ class CourseJobsTest : AppTest() {
         assertEquals("课程目录", items.text)
         tap(items)
         assertEquals(R.mipmap.ic_audition_1, icon(act.row("命题与推理（试听）"), R.id.mImgPlayStatus))
-        assertNull(act.root.text("论证逻辑直播"))
-        tap(act.root.text("第二章 直播课")!!)
+        assertNull(act.root.shownText("论证逻辑直播"))
+        tap(act.root.shownText("第二章 直播课")!!)
         val live = act.row("论证逻辑直播")
         assertEquals(R.mipmap.ic_course_live, icon(live, R.id.mImgPlayStatus))
         assertTrue(live.findViewById<TextView>(R.id.mTvPlayStatus).text.contains("-"))
@@ -208,7 +120,7 @@ class CourseJobsTest : AppTest() {
         val act = details(102)
         assertTrue(act.findViewById<View>(R.id.mTvApply).isShown)
         buy(user, 102)
-        controllers.last().pause().resume()
+        comeBack(act)
         waitFor { act.viewModel.claApplyStatusObservable.get() == 1 }
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(act.findViewById<RadioButton>(R.id.mRbItems).isChecked)
@@ -218,12 +130,12 @@ class CourseJobsTest : AppTest() {
 
     @Test
     fun courseDetailsErrorsShowTheirPagesAndShareWaitsForTheCourse() {
-        offline(true)
+        offline()
         val cut = details(102, loaded = false)
         assertEquals("断网了，请检查网络设置", noDataPage(cut))
         tap(cut.findViewById(R.id.mImgClaShared))
         assertTrue(cut.supportFragmentManager.fragments.none { it is ShareDialog })
-        offline(false)
+        online()
 
         val unknown = details(999, loaded = false)
         waitFor { noDataPage(unknown) == "课程不存在" }
@@ -239,14 +151,15 @@ class CourseJobsTest : AppTest() {
 
     @Test
     fun lessonRowPlaysInThePagePlayerAndReportsThePositionEvery30Seconds() {
-        val user = logIn("13700001401", buy = 102)
+        val user = logIn("13700001401")
+        buy(user, 102)
         val act = details(102)
         tap(act.row("假言推理"))
         val player = act.findViewById<JzvdStd>(R.id.mJzPlayer)
         assertTrue(player.isShown)
         assertEquals(media("10202_sd"), player.jzDataSource.currentUrl)
         assertEquals(Jzvd.STATE_PLAYING, player.state)
-        assertEquals(ContextCompat.getColor(act, R.color.cl_main), act.root.text("假言推理")!!.currentTextColor)
+        assertEquals(ContextCompat.getColor(act, R.color.cl_main), act.root.shownText("假言推理")!!.currentTextColor)
 
         repeat(2) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
@@ -263,12 +176,12 @@ class CourseJobsTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component?.className)
 
         logIn("13700001402")
-        offline(true)
+        offline()
         tap(act.row("假言推理"))
         assertEquals("请先报名", toast())
         tap(act.row("逻辑习题课（视频上传中）"))
         assertEquals(app.getString(R.string.str_no_net_prompts), toast())
-        offline(false)
+        online()
         tap(act.row("逻辑习题课（视频上传中）"))
         assertEquals("视频资源正在努力上传中", toast())
         assertFalse(act.findViewById<View>(R.id.mJzPlayer).isShown)
@@ -291,7 +204,7 @@ class CourseJobsTest : AppTest() {
 
     @Test
     fun handoutOpensInTheViewerWithItsPageCounterAndShares() {
-        logIn("13700001701", buy = 102)
+        buy(logIn("13700001701"), 102)
         val act = details(102)
         tap(act.findViewById(R.id.mRbWord))
         tap(act.row("逻辑讲义（上）"))
@@ -300,7 +213,7 @@ class CourseJobsTest : AppTest() {
         waitFor { pdf.findViewById<TextView>(R.id.mTvPage).text.toString() == "1/1" }
 
         tap(pdf.findViewById(R.id.mTvOpenSharedDialog))
-        tap(shareSheet(pdf).text("QQ")!!)
+        tap(shareSheet(pdf).shownText("QQ")!!)
         val share = OnekeyShare.lastShown!!
         assertEquals("QQ", share.platform)
         assertEquals("逻辑讲义（上）", share.title)
@@ -324,7 +237,7 @@ class CourseJobsTest : AppTest() {
         assertNull(shadowOf(app).nextStartedActivity)
 
         buy(user, 102)
-        controllers.last().pause().resume()
+        comeBack(act)
         waitFor { act.viewModel.claApplyStatusObservable.get() == 1 }
         tap(act.row("命题与推理（试听）").findViewById(R.id.mImgWord))
         val pdf = shadowOf(app).nextStartedActivity
@@ -336,10 +249,10 @@ class CourseJobsTest : AppTest() {
     @Test
     fun freeCourseShowsFreeAndSaysItHasNoHandouts() {
         val act = details(201)
-        waitFor { act.root.text("免费") != null }
-        assertTrue(act.root.texts().none { it.startsWith("¥") })
+        waitFor { act.root.shownText("免费") != null }
+        assertTrue(act.root.shownTexts().none { it.startsWith("¥") })
         tap(act.findViewById(R.id.mRbWord))
-        waitFor { act.root.text("暂无讲义，快去听课做笔记～") != null }
+        waitFor { act.root.shownText("暂无讲义，快去听课做笔记～") != null }
     }
 
     @Test
@@ -357,7 +270,7 @@ class CourseJobsTest : AppTest() {
         tap(act.findViewById(R.id.mImgClaShared))
         val sheet = shareSheet(act)
         for ((button, platform) in listOf("微信" to "Wechat", "朋友圈" to "WechatMoments", "QQ" to "QQ", "QQ空间" to "QZone", "微博" to "SinaWeibo")) {
-            tap(sheet.text(button)!!)
+            tap(sheet.shownText(button)!!)
             val share = OnekeyShare.lastShown!!
             assertEquals(platform, share.platform)
             assertEquals("MBA逻辑系统精讲班", share.title)
@@ -380,7 +293,7 @@ class CourseJobsTest : AppTest() {
         tap(act.row("MBA写作冲刺"))
         val course = next(ClaDetailsActivity::class.java)
         assertEquals(104, course.intent.getIntExtra(ClaDetailsActivity.ClaProductId, 0))
-        waitFor { course.root.text("MBA写作冲刺") != null }
+        waitFor { course.root.shownText("MBA写作冲刺") != null }
     }
 
     @Test
@@ -399,7 +312,7 @@ class CourseJobsTest : AppTest() {
         assertEquals(104, next(ClaDetailsActivity::class.java).intent.getIntExtra(ClaDetailsActivity.ClaProductId, 0))
 
         js.H5ToNativeShareAppPage("""{"type":1,"params":{"url":"${backend.baseUrl()}/product.html?id=102","title":"MBA逻辑系统精讲班","subtitle":"形式逻辑与论证逻辑","img":"${backend.baseUrl()}/img/product_102.png"}}""")
-        tap(shareSheet(web).text("微博")!!)
+        tap(shareSheet(web).shownText("微博")!!)
         val share = OnekeyShare.lastShown!!
         assertEquals("SinaWeibo", share.platform)
         assertEquals("MBA逻辑系统精讲班", share.title)

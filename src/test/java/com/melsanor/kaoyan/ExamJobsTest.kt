@@ -129,7 +129,7 @@ class ExamJobsTest : QuestionBankTest() {
 
     /** Answers and hands in an exam as its web page does. */
     private fun takeExam(examId: Int, answers: String) {
-        assertTrue(post("/exam.html", "userId=${user.user.user_id}&examId=$examId&$answers").contains("交卷成功"))
+        assertTrue(post("/exam.html", "userId=${user.user.user_id}&examId=$examId&$answers", user.token).contains("交卷成功"))
     }
 
     private fun webUrl(): String {

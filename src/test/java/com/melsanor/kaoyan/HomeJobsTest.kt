@@ -1,9 +1,7 @@
 package com.melsanor.kaoyan
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -13,7 +11,6 @@ import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.SPUtils
 import com.melsanor.comm_core.net.HttpRequest
 import com.melsanor.comm_core.net.HttpUtils
-import com.melsanor.kaoyan.api.RestApi
 import com.melsanor.kaoyan.entity.LoginUserInfo
 import com.melsanor.kaoyan.helper.LoginInOutHelper
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
@@ -27,7 +24,6 @@ import com.melsanor.kaoyan.ui.question.QuestionActivity
 import com.melsanor.kaoyan.ui.study.StudyFragment
 import com.melsanor.kaoyan.ui.webview.WebViewActivity
 import com.melsanor.kaoyan.utils.JumpToPage
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -36,18 +32,14 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** J7 home page, J8 configured links, J9 course-list page, J36 invalid session. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     /** The main screen as the splash opens it once the MBA project is chosen, its home page loaded. */
     private fun main(loaded: Boolean = true): MainActivity {
@@ -92,19 +84,6 @@ class HomeJobsTest : AppTest() {
 
     /** Lets a pull-to-refresh animation run to its request. */
     private fun animate() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
-
-    private fun offline() =
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-
-    private fun toastText(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
-    /** Logs in through the stand-in as the login screen does. */
-    private fun login(mobile: String) = runBlocking {
-        val api = HttpRequest.getService(RestApi::class.java)
-        api.sendCode(mobile)
-        LoginInOutHelper.onLoginIn(api.login(mobile, backend.lastSmsCode(mobile)!!).data)
-    }
 
     private fun Intent.screen() = component!!.className
 
@@ -165,7 +144,7 @@ class HomeJobsTest : AppTest() {
         offline()
         item(rows(main), "全部课程").performClick()
         assertNull(started(main))
-        assertEquals(app.getString(R.string.str_no_net_prompts), toastText())
+        assertEquals(app.getString(R.string.str_no_net_prompts), toast())
     }
 
     @Test
@@ -184,7 +163,7 @@ class HomeJobsTest : AppTest() {
         assertEquals(LoginActivity::class.java.name, started(main)!!.intent.screen())
         assertTrue(main.supportFragmentManager.fragments.none { it is StudyFragment })
 
-        login("13800008001")
+        logIn("13800008001")
         tabs.getChildAt(1).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertNull(started(main))
@@ -220,7 +199,7 @@ class HomeJobsTest : AppTest() {
         }
         assertTrue(SPUtils.getInstance().getBoolean("exchangeIsFirstOpen", true))
 
-        login("13800008002")
+        logIn("13800008002")
         jump(2).let { assertEquals(MainActivity::class.java.name, it.screen()); assertEquals(2, it.getIntExtra("showTabPosition", -1)) }
         assertEquals(QuestionActivity::class.java.name, jump(5).screen())
         assertEquals(ExchangeCodeActivity::class.java.name, jump(6).screen())

@@ -1,10 +1,8 @@
 package com.melsanor.kaoyan
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -40,10 +38,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 /** J15 live or replay lesson and J16 live chat, against the backend and live-SDK stand-ins. */
@@ -52,35 +48,22 @@ class LiveJobsTest : AppTest() {
 
     private val api get() = HttpRequest.getService(RestApi::class.java)
 
-    /** Logs in through the app's API and enrols in [products] (paying in the stand-in when not free); returns the user id. */
-    private fun login(mobile: String, vararg products: Int): Int = runBlocking {
-        api.sendCode(mobile)
-        LoginInOutHelper.onLoginIn(api.login(mobile, backend.lastSmsCode(mobile)!!).data!!)
-        for (p in products) {
-            val order = api.submitOrder(p).data!!
-            if (order.orderStatus == "NEW") backend.markOrderPaid(order.orderId!!)
-        }
-        LoginUserInfoHelper.getUserInfo().user.user_id
+    /** Logs in and enrols in [products] (paying in the stand-in when not free); returns the user id. */
+    private fun login(mobile: String, vararg products: Int): Int {
+        val user = logIn(mobile)
+        for (p in products) buy(user, p)
+        return user.user.user_id
     }
 
     private fun studentId(product: Int) = runBlocking {
         api.requestClaPageInfo(DevelopHelper.APPID.toString(), product.toString()).data!!.student_id
     }
 
-    /** The text of the last toast (ToastUtils puts it in the toast's own view). */
-    private fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-
     private fun idle(seconds: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun View.all(): List<View> =
-        listOf(this) + if (this is ViewGroup) (0 until childCount).flatMap { getChildAt(it).all() } else emptyList()
-
-    private fun Activity.shownText(text: String): TextView? =
-        window.decorView.all().filterIsInstance<TextView>().firstOrNull { it.isShown && it.text.toString() == text }
-
     private fun Activity.tap(text: String) {
-        waitFor(30000) { shownText(text) != null }
-        shownText(text)!!.performClick()
+        waitFor(30000) { window.decorView.shownText(text) != null }
+        window.decorView.shownText(text)!!.performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
@@ -96,15 +79,12 @@ class LiveJobsTest : AppTest() {
 
     /** Taps a lesson row of the course list. */
     private fun Activity.tapRow(name: String) {
-        waitFor(30000) { shownText(name) != null }
-        var row: View = shownText(name)!!
-        while (row.parent !is RecyclerView) row = row.parent as View
-        row.performClick()
+        row(name, 30000).performClick()
         shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun enter(lesson: Int, studentId: Int): ActivityController<VideoPlayActivity> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), VideoPlayActivity::class.java)
+        val intent = Intent(app, VideoPlayActivity::class.java)
             .putExtra(VideoPlayActivity.CourseRoundResourceId, lesson).putExtra(VideoPlayActivity.StudentId, studentId)
         return enter(intent)
     }
@@ -183,13 +163,11 @@ class LiveJobsTest : AppTest() {
             assertEquals("课程未开始", toast())
             tapRow("综合练习直播")
             assertEquals("回放生成中，请耐心等待", toast())
-            val cm = getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-            val network = cm.activeNetworkInfo
-            shadowOf(cm).setActiveNetworkInfo(null)
+            offline()
             tapRow("课间答疑直播")
             assertEquals(getString(R.string.str_no_net_prompts), toast())
             assertNull(shadowOf(this).nextStartedActivity)
-            shadowOf(cm).setActiveNetworkInfo(network)
+            online()
             tapRow("论证逻辑直播")
             val started = shadowOf(this).nextStartedActivity
             assertEquals(10203, started.getIntExtra(VideoPlayActivity.CourseRoundResourceId, 0))

@@ -22,7 +22,6 @@ import com.melsanor.kaoyan.ui.webview.WebViewActivity
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.TestScheduler
 import org.junit.After
-import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -34,7 +33,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import com.melsanor.kaoyan.LoginScreens.latestToast
 import com.melsanor.kaoyan.LoginScreens.launch
 import com.melsanor.kaoyan.LoginScreens.mainWithTab
 import com.melsanor.kaoyan.LoginScreens.view
@@ -43,34 +41,26 @@ import java.util.concurrent.TimeUnit
 /** Screen helpers shared by LoginJobsTest and AccountJobsTest. */
 object LoginScreens {
 
-    /**
-     * blankj's SPUtils keeps the SharedPreferences of the JVM's first test, so MyApplication saw the
-     * last test's user: start from empty ones, as a fresh install does.
-     */
-    fun freshPrefs() {
-        SPUtils.getInstance().clear()
-        LoginInOutHelper.initUser()
-    }
-
-    /** Text of the latest toast (ToastUtils puts it into its own view). */
-    fun latestToast(): String? {
-        val toast = ShadowToast.getLatestToast() ?: return null
-        return ShadowToast.getTextOfLatestToast()?.toString()
-            ?: toast.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
-    }
-
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
+
+    /** The screens started here; closed after each test, so that no code countdown runs on into later tests. */
+    private val started = mutableListOf<ActivityController<*>>()
+
+    fun closeAll() {
+        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        started.clear()
+    }
 
     /** Starts an activity with the intent another screen started. */
     fun <A : Activity> launch(intent: Intent): A {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<A>
-        return Robolectric.buildActivity(cls, intent).setup().get()
+        return Robolectric.buildActivity(cls, intent).setup().also { started += it }.get()
     }
 
     /** MainActivity as the launcher flow leaves it, with a bottom tab tapped. */
     fun mainWithTab(position: Int): ActivityController<MainActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
         main.get().view<ViewGroup>(R.id.comm_navigation_tabs).getChildAt(position).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return main
@@ -82,26 +72,26 @@ class LoginJobsTest : AppTest() {
 
     private val scheduler = TestScheduler()
 
-    @Before
-    fun setUp() = LoginScreens.freshPrefs()
-
     @After
-    fun resetRx() = RxJavaPlugins.reset()
+    fun close() {
+        LoginScreens.closeAll()
+        RxJavaPlugins.reset()
+    }
 
     /** Holds the countdown (and click throttles) on a test clock; call before the screen starts. */
     private fun testClock() = RxJavaPlugins.setComputationSchedulerHandler { scheduler }
 
     private fun loginScreen(loginType: Int? = null): LoginActivity {
-        val intent = Intent(org.robolectric.RuntimeEnvironment.getApplication(), LoginActivity::class.java)
+        val intent = Intent(app, LoginActivity::class.java)
         loginType?.let { intent.putExtra(LoginActivity.LoginType, it) }
-        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
+        return launch(intent)
     }
 
     private fun LoginActivity.sendCode(phone: String): String {
         ShadowToast.reset()
         view<EditText>(R.id.et_login_phone).setText(phone)
         view<TextView>(R.id.tv_login_code).performClick()
-        waitFor { latestToast() == "验证码发送成功，请注意查收" }
+        waitFor { toast() == "验证码发送成功，请注意查收" }
         return backend.lastSmsCode(phone.replace(" ", ""))!!
     }
 
@@ -122,7 +112,7 @@ class LoginJobsTest : AppTest() {
 
         login.view<EditText>(R.id.et_login_phone).setText("139 0004 0001")
         login.view<TextView>(R.id.tv_login_code).performClick()
-        waitFor { latestToast() == "验证码发送成功，请注意查收" }
+        waitFor { toast() == "验证码发送成功，请注意查收" }
         waitFor { login.view<TextView>(R.id.tv_login_code).text.endsWith("s后重新发送") }
         assertFalse(login.view<TextView>(R.id.tv_login_code).isEnabled)
         login.view<EditText>(R.id.et_login_pwd).setText(backend.lastSmsCode("13900040001"))
@@ -150,7 +140,7 @@ class LoginJobsTest : AppTest() {
         login.view<CheckBox>(R.id.mCbUserAgreement).isChecked = true
         login.view<TextView>(R.id.tv_login_login).performClick()
 
-        waitFor { latestToast() == "验证码错误" }
+        waitFor { toast() == "验证码错误" }
         assertFalse(login.isFinishing)
         assertFalse(LoginUserInfoHelper.isLogin())
     }
@@ -171,7 +161,7 @@ class LoginJobsTest : AppTest() {
         assertFalse(loginButton.isEnabled)
 
         codeButton.performClick()
-        waitFor { latestToast() == "验证码发送成功，请注意查收" }
+        waitFor { toast() == "验证码发送成功，请注意查收" }
         scheduler.triggerActions()
         waitFor { codeButton.text == "60s后重新发送" }
         phone.setText("139 0004 0004")
@@ -186,7 +176,7 @@ class LoginJobsTest : AppTest() {
         code.setText(backend.lastSmsCode("13900040003"))
         assertTrue(loginButton.isEnabled)
         loginButton.performClick()
-        assertEquals("请仔细阅读并同意用户协议和隐私协议", latestToast())
+        assertEquals("请仔细阅读并同意用户协议和隐私协议", toast())
         waitFor { true }
         assertFalse(login.isFinishing)
         // nothing was sent: the same code still logs in once the box is ticked

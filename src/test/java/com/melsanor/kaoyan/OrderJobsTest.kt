@@ -2,7 +2,6 @@ package com.melsanor.kaoyan
 
 import android.Manifest
 import android.app.Activity
-import android.app.Application
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
@@ -12,15 +11,12 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.melsanor.kaoyan.entity.LoginUserInfo
 import com.melsanor.kaoyan.entity.OrderInfoEntity
 import com.melsanor.kaoyan.entity.OrderSubmitResult
 import com.melsanor.kaoyan.entity.PaymentInfo
 import com.melsanor.kaoyan.event.MainActivityRefreshEvent
 import com.melsanor.kaoyan.event.OrderListUpdateEvent
-import com.melsanor.kaoyan.helper.LoginInOutHelper
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.ui.cladetails.ClaDetailsActivity
 import com.melsanor.kaoyan.ui.cladetails.openClaDetailsAct
@@ -46,8 +42,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** Records the app's EventBus events a job posts. */
 class EventLog {
@@ -66,7 +60,6 @@ class EventLog {
 
 /** Shared by the job tests: the app's screens as a user meets them, against the backend stand-in. */
 abstract class JobTest : AppTest() {
-    val app: Application get() = org.robolectric.RuntimeEnvironment.getApplication()
     val events = EventLog()
     private val controllers = mutableListOf<ActivityController<*>>()
 
@@ -74,7 +67,7 @@ abstract class JobTest : AppTest() {
     fun listen() = EventBus.getDefault().register(events)
 
     @After
-    fun close() {
+    open fun close() {
         EventBus.getDefault().unregister(events)
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
     }
@@ -95,50 +88,29 @@ abstract class JobTest : AppTest() {
         return start(type, intent)
     }
 
-    /** Posts a form to the stand-in as the app's common parameters would (token as X-Api-Key). */
-    fun api(route: String, form: String, token: String? = null): JsonObject {
-        val c = URL(backend.baseUrl() + "/index.php?r=" + route).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        token?.let { c.setRequestProperty("X-Api-Key", it) }
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return JsonParser().parse(c.inputStream.reader().readText()).asJsonObject
+    /** Course details as the app opens them: openClaDetailsAct from the screen before. */
+    fun details(productId: Int, type: Int = 1, loaded: Boolean = true): ClaDetailsActivity {
+        openClaDetailsAct(start(Activity::class.java), productId, type)
+        return next(ClaDetailsActivity::class.java).also { act ->
+            if (loaded) waitFor { act.viewModel.claDetailsInfoObservable.get() != null }
+        }
     }
 
-    /** Logs a user in with an SMS code and stores the login as LoginActivity does. */
-    fun logIn(mobile: String): LoginUserInfo {
-        api("user/send-code", "mobile=$mobile")
-        val data = api("user/login", "mobile=$mobile&code=${backend.lastSmsCode(mobile)}")["data"]
-        val info = Gson().fromJson(data, LoginUserInfo::class.java)
-        LoginInOutHelper.onLoginIn(info)
-        LoginUserInfoHelper.setSkuId(1)
-        return info
-    }
-
-    fun get(url: String): String = URL(url).openStream().reader().readText()
+    /** Logs in as AppTest does, with exam project 1 (MBA) chosen. */
+    override fun logIn(mobile: String): LoginUserInfo =
+        super.logIn(mobile).also { LoginUserInfoHelper.setSkuId(1) }
 
     fun texts(view: View): List<String> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else if (view is TextView && view.visibility == View.VISIBLE) listOf(view.text.toString()) else emptyList()
 
     fun rows(list: RecyclerView): List<List<String>> = (0 until list.childCount).map { texts(list.getChildAt(it)) }
-
-    /** The text of the last toast (ToastUtils puts it in the toast's own view). */
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }
 
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest : JobTest() {
 
     private val ClaDetailsActivity.applyButton: View get() = findViewById(R.id.mTvApply)
-
-    private fun details(productId: Int): ClaDetailsActivity {
-        openClaDetailsAct(start(Activity::class.java), productId)
-        val act = next(ClaDetailsActivity::class.java)
-        waitFor { act.viewModel.claDetailsInfoObservable.get() != null }
-        return act
-    }
 
     /** J11 → the cashier page of a paid course: the WebViewActivity the app opened (its intent carries the order id). */
     private fun cashierOf(productId: Int): WebViewActivity {

@@ -1,9 +1,6 @@
 package com.melsanor.kaoyan
 
 import android.app.Activity
-import android.app.Application
-import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -11,20 +8,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.chad.library.adapter.base.BaseQuickAdapter
-import com.google.gson.Gson
-import com.google.gson.JsonObject
-import com.google.gson.JsonParser
 import com.melsanor.kaoyan.entity.LoginUserInfo
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.ui.question.QuestionActivity
 import com.melsanor.kaoyan.utils.JumpToPage
 import com.melsanor.kaoyan.utils.LinkPageType
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
-import java.net.HttpURLConnection
-import java.net.URL
 import java.time.Duration
 
 /** What the question-bank and exam tests share: a fresh user at the stand-in, the question bank home, screen helpers. */
@@ -34,7 +24,6 @@ abstract class QuestionBankTest : AppTest() {
         private var users = 0
     }
 
-    val app: Application get() = RuntimeEnvironment.getApplication()
     lateinit var user: LoginUserInfo
 
     /** Idles the main looper with its clock running (frames, animations) until [done] holds. */
@@ -55,28 +44,9 @@ abstract class QuestionBankTest : AppTest() {
 
     /** Logs a new user in at the stand-in and keeps it as the app's login does, with exam project 1 (MBA). */
     fun login() {
-        val mobile = "1351212%04d".format(++users)
-        api("user/send-code", "mobile=$mobile")
-        val data = api("user/login", "mobile=$mobile&code=${backend.lastSmsCode(mobile)}").getAsJsonObject("data")
-        user = Gson().fromJson(data, LoginUserInfo::class.java)
-        LoginUserInfoHelper.setUserInfo(user)
+        user = logIn("1351212%04d".format(++users))
         LoginUserInfoHelper.setSkuId(1)
     }
-
-    /** A request to the stand-in as another client (the exam web page, another device) makes it. */
-    fun api(route: String, form: String): JsonObject = JsonParser.parseString(post("/index.php?r=$route", form)).asJsonObject
-
-    fun post(path: String, form: String): String {
-        val c = URL(backend.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
-        if (::user.isInitialized) c.setRequestProperty("X-Api-Key", user.token)
-        c.outputStream.use { it.write(form.toByteArray()) }
-        return c.inputStream.reader().readText()
-    }
-
-    fun get(url: String): String = URL(url).readText()
 
     /** The configured link to the question bank (JumpToPage type 5), followed from a screen. */
     fun openQuestionHome(): QuestionActivity {
@@ -86,12 +56,6 @@ abstract class QuestionBankTest : AppTest() {
         until { text(home, R.id.mTvSubjectName) == "数学" && home.findViewById<View>(R.id.mRvExamList) != null }
         return home
     }
-
-    fun offline() {
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
-    }
-
-    fun toast(): String? = ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 
     fun color(id: Int) = ContextCompat.getColor(app, id)
 

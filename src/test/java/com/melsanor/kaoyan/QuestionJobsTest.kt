@@ -249,9 +249,9 @@ class QuestionJobsTest : QuestionBankTest() {
 
     /** Answers questions of a chapter-practice section at the stand-in, as the app on another device would. */
     private fun answer(section: Int, vararg answers: Pair<Int, String>) {
-        val enter = api("tiku/paper/enter", "type=3&knowledge_tree_id=11&chapterId=$section&nodeId=$section&paperId=0&isNew=0")
+        val enter = api("tiku/paper/enter", "type=3&knowledge_tree_id=11&chapterId=$section&nodeId=$section&paperId=0&isNew=0", user.token)
         val submission = enter.getAsJsonObject("data").get("submissionId").asInt
-        answers.forEach { api("tiku/paper/answer", "type=3&submissionId=$submission&questionId=${it.first}&answer=${it.second}") }
+        answers.forEach { api("tiku/paper/answer", "type=3&submissionId=$submission&questionId=${it.first}&answer=${it.second}", user.token) }
     }
 
     /** How the practice screen and the section list start the score report of a chapter-practice section. */

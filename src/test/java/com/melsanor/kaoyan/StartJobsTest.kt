@@ -1,9 +1,7 @@
 package com.melsanor.kaoyan
 
 import android.app.Activity
-import android.content.Context
 import android.content.Intent
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.ImageView
@@ -26,10 +24,8 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
@@ -37,8 +33,6 @@ import java.time.Duration
 /** J1 start, J2 guide, J3 exam-project picker. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest : AppTest() {
-
-    private val app get() = RuntimeEnvironment.getApplication()
 
     /** The launcher's start of the manifest's MAIN/LAUNCHER activity. */
     private fun launch(): Activity {
@@ -127,7 +121,7 @@ class StartJobsTest : AppTest() {
         LoginUserInfoHelper.setSkuId(1)
         backend.setLatestVersion("9.9.9", 1)
         try {
-            shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+            offline()
             launch()
             val toMain = nextScreen()
             assertEquals(MainActivity::class.java.name, toMain.component!!.className)
@@ -185,10 +179,10 @@ class StartJobsTest : AppTest() {
         picker.pull()
         waitFor { picker.adaper.itemCount == 2 }
 
-        shadowOf(app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager).setActiveNetworkInfo(null)
+        offline()
         picker.pull()
-        waitFor { toastText() != null }
-        assertEquals(app.getString(R.string.str_no_net_prompts), toastText())
+        waitFor { toast() != null }
+        assertEquals(app.getString(R.string.str_no_net_prompts), toast())
 
         picker.items()[0].performClick()
         assertEquals(1, LoginUserInfoHelper.getSkuId())
@@ -196,7 +190,4 @@ class StartJobsTest : AppTest() {
         assertEquals(Activity.RESULT_OK, shadowOf(picker).resultCode)
         assertTrue(picker.isFinishing)
     }
-
-    private fun toastText(): String? = ShadowToast.getTextOfLatestToast()?.toString()
-        ?: ShadowToast.getLatestToast()?.view?.findViewById<TextView>(android.R.id.message)?.text?.toString()
 }

@@ -2,7 +2,6 @@ package com.melsanor.kaoyan
 
 import android.content.ClipboardManager
 import android.content.Context
-import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -42,7 +41,7 @@ class StudyExchangeJobsTest : JobTest() {
     @Test
     fun studyTabListsEnrolledCoursesWithProgress() {
         val user = logIn("13900001201")
-        api("order/submit", "product_id=201", user.token)
+        buy(user, 201)
         val (_, study) = studyTab()
         val list = study.requireView().findViewById<RecyclerView>(R.id.mRvStudy)
         waitFor { list.childCount == 1 }
@@ -70,23 +69,17 @@ class StudyExchangeJobsTest : JobTest() {
     @Test
     fun studyTabErrorsStayShown() {
         logIn("13900001203")
-        val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-        shadowOf(cm).setActiveNetworkInfo(null)
+        offline()
         val (main, study) = studyTab()
         val page = noDataText(study.requireView())
         waitFor { page.isShown }
         assertEquals("断网了，请检查网络设置", page.text.toString())
 
-        shadowOf(cm).setActiveNetworkInfo(org.robolectric.shadows.ShadowNetworkInfo.newInstance(
-                android.net.NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, true))
+        online()
         HttpRequest.init("http://127.0.0.1:1/")
-        try {
-            comeBack(main)
-            waitFor { page.text.toString() == "很遗憾，加载失败了！" }
-            assertTrue(page.isShown)
-        } finally {
-            HttpRequest.init(backend.baseUrl() + "/")
-        }
+        comeBack(main)
+        waitFor { page.text.toString() == "很遗憾，加载失败了！" }
+        assertTrue(page.isShown)
     }
 
     private val ExchangeCodeActivity.mEtInput: EditText get() = findViewById(R.id.mEtInput)
