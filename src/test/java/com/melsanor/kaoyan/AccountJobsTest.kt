@@ -23,7 +23,6 @@ import com.melsanor.kaoyan.ui.my.SettingActivity
 import com.melsanor.kaoyan.ui.my.UserInfoActivity
 import com.melsanor.kaoyan.ui.order.OrderListActivity
 import kotlinx.coroutines.runBlocking
-import org.junit.After
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -43,9 +42,6 @@ import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest : AppTest() {
-
-    @After
-    fun close() = LoginScreens.closeAll()
 
     /** Logs a new user in, with [nickname] set through the app's API if given; the stored user. */
     private fun loggedIn(mobile: String, nickname: String = ""): LoginUserInfo {

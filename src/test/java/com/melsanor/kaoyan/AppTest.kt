@@ -16,6 +16,8 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.melsanor.kaoyan.entity.LoginUserInfo
 import com.melsanor.kaoyan.helper.LoginInOutHelper
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
 import org.junit.Before
 import org.junit.BeforeClass
 import org.robolectric.RuntimeEnvironment
@@ -50,6 +52,13 @@ abstract class AppTest {
     fun freshPrefs() {
         SPUtils.getInstance().clear()
         LoginInOutHelper.initUser()
+    }
+
+    /** Stops the Rx timers a test's screens leave running (the code countdown, the net-speed ticks), so none reaches a later test. */
+    @After
+    fun stopRxTimers() {
+        Schedulers.shutdown()
+        Schedulers.start()
     }
 
     /** Runs the main looper until [done] holds, while the app's requests go to the stand-in. */

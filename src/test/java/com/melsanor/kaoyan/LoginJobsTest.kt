@@ -43,24 +43,16 @@ object LoginScreens {
 
     fun <T : View> Activity.view(id: Int): T = findViewById(id)
 
-    /** The screens started here; closed after each test, so that no code countdown runs on into later tests. */
-    private val started = mutableListOf<ActivityController<*>>()
-
-    fun closeAll() {
-        started.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        started.clear()
-    }
-
     /** Starts an activity with the intent another screen started. */
     fun <A : Activity> launch(intent: Intent): A {
         @Suppress("UNCHECKED_CAST")
         val cls = Class.forName(intent.component!!.className) as Class<A>
-        return Robolectric.buildActivity(cls, intent).setup().also { started += it }.get()
+        return Robolectric.buildActivity(cls, intent).setup().get()
     }
 
     /** MainActivity as the launcher flow leaves it, with a bottom tab tapped. */
     fun mainWithTab(position: Int): ActivityController<MainActivity> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().also { started += it }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
         main.get().view<ViewGroup>(R.id.comm_navigation_tabs).getChildAt(position).performClick()
         shadowOf(android.os.Looper.getMainLooper()).idle()
         return main
@@ -73,10 +65,7 @@ class LoginJobsTest : AppTest() {
     private val scheduler = TestScheduler()
 
     @After
-    fun close() {
-        LoginScreens.closeAll()
-        RxJavaPlugins.reset()
-    }
+    fun resetRx() = RxJavaPlugins.reset()
 
     /** Holds the countdown (and click throttles) on a test clock; call before the screen starts. */
     private fun testClock() = RxJavaPlugins.setComputationSchedulerHandler { scheduler }
@@ -84,7 +73,7 @@ class LoginJobsTest : AppTest() {
     private fun loginScreen(loginType: Int? = null): LoginActivity {
         val intent = Intent(app, LoginActivity::class.java)
         loginType?.let { intent.putExtra(LoginActivity.LoginType, it) }
-        return launch(intent)
+        return Robolectric.buildActivity(LoginActivity::class.java, intent).setup().get()
     }
 
     private fun LoginActivity.sendCode(phone: String): String {
