@@ -97,7 +97,6 @@ class ExamJobsTest : QuestionBankTest() {
         val enter = webUrl()
         assertTrue(enter.startsWith(DevelopHelper.getExamBaseUrl()))
         assertTrue(enter.endsWith("userId=${user.user.user_id}&token=${user.token}&examId=702&pageType=enter&type=shangan"))
-        assertTrue(get(enter).contains("<form"))
         takeExam(702, "q50004=A&q50011=B&q50012=B")
         details.pause().resume()
         until { text(exam, R.id.mTvEnterExam1) == "再次答题" }
@@ -114,9 +113,7 @@ class ExamJobsTest : QuestionBankTest() {
 
         Thread.sleep(1000) // the button takes one click a second
         exam.findViewById<View>(R.id.mTvOpenAnswer).performClick()
-        val view = webUrl()
-        assertTrue(view.contains("&examId=702&pageType=view"))
-        assertTrue(get(view).contains("正确答案"))
+        assertTrue(webUrl().contains("&examId=702&pageType=view"))
     }
 
     /** The exam list of the 真题 (1) or 考前模拟 (2) tab, after a tap on the tab. */

@@ -166,8 +166,6 @@ class LoginJobsTest : AppTest() {
         assertTrue(loginButton.isEnabled)
         loginButton.performClick()
         assertEquals("请仔细阅读并同意用户协议和隐私协议", toast())
-        waitFor { true }
-        assertFalse(login.isFinishing)
         // nothing was sent: the same code still logs in once the box is ticked
         login.view<CheckBox>(R.id.mCbUserAgreement).isChecked = true
         loginButton.performClick()

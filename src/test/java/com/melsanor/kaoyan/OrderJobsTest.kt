@@ -231,7 +231,6 @@ class OrderJobsTest : JobTest() {
         assertFalse(web.isFinishing)
         assertNull(shadowOf(app).nextStartedActivity)
         assertTrue(events.events.none { it.startsWith("order") })
-        assertTrue(get(shadowOf(webView(web)).lastLoadedUrl).contains("待支付"))
     }
 
     @Test

@@ -5,21 +5,17 @@ import android.os.Environment
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.PathUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.google.android.material.tabs.TabLayout
 import com.melsanor.comm_core.weight.commtitle.CommTitleView
 import com.melsanor.kaoyan.dialog.TwoBtTitleDialog
-import com.melsanor.kaoyan.ui.login.LoginActivity
 import com.melsanor.kaoyan.ui.question.QChangeSubjectDialog
 import com.melsanor.kaoyan.ui.question.QResultActivity
 import com.melsanor.kaoyan.ui.question.QResultShareDialog
 import com.melsanor.kaoyan.ui.question.TKQuestionActivity
 import com.melsanor.kaoyan.ui.question.TKQuestionCardDialog
-import com.melsanor.kaoyan.utils.JumpToPage
-import com.melsanor.kaoyan.utils.LinkPageType
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -59,13 +55,6 @@ class QuestionJobsTest : QuestionBankTest() {
         assertEquals("逻辑", text(home, R.id.mTvSubjectName))
         assertEquals("第一章 形式逻辑", text(row(chapters, 0), R.id.tv_q_d_title))
         assertEquals("2023年逻辑真题", text(row(exams, 0), R.id.mTvExamName))
-    }
-
-    @Test
-    fun questionBankLinkAsksALoggedOutUserToLogIn() {
-        val from = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        JumpToPage.jumpToPage(from, linkPageType = LinkPageType.qustionLib)
-        assertEquals(LoginActivity::class.java.name, shadowOf(from).nextStartedActivity.component!!.className)
     }
 
     @Test

@@ -20,7 +20,7 @@ object DevelopHelper {
     const val rdtest = "http://preview.vendor-one.example/matrix-preview/app/web/"
 
     /**
-     * Chosen by BuildConfig.DEBUG alone, so every debuggable build type gets the test host.
+     * The kaoyan.baseUrl setting when given, else the test host for debuggable builds and the release host otherwise.
      */
     fun getBaseUrl(): String {
         System.getProperty("kaoyan.baseUrl")?.let { return it }

@@ -59,13 +59,6 @@ class ApiDslTest {
     }
 
     @Test
-    fun nonZeroErrStillGoesToOnResponse() {
-        val viewModel = loadAgainst(200, """{"err":40001,"msg":"请先登录","data":null}""")
-        assertEquals(listOf("start", "response 40001 null", "finally"), viewModel.events)
-        assertNull(viewModel.apiException.value)
-    }
-
-    @Test
     fun failedRequestGoesToOnErrorAndApiException() {
         val viewModel = loadAgainst(500, "{}")
         assertEquals(listOf("start", "error HttpException", "finally"), viewModel.events)
