@@ -9,7 +9,6 @@ import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import androidx.core.content.ContextCompat
-import androidx.test.platform.app.InstrumentationRegistry
 import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import cn.sharesdk.onekeyshare.OnekeyShare
@@ -17,6 +16,7 @@ import com.blankj.utilcode.util.SPUtils
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.ui.ExitDialog
 import com.melsanor.kaoyan.ui.cladetails.ClaDetailsActivity
+import com.melsanor.kaoyan.ui.clalist.ClaListActivity
 import com.melsanor.kaoyan.ui.login.LoginActivity
 import com.melsanor.kaoyan.ui.pdf.PdfActivity
 import com.melsanor.kaoyan.ui.pdf.openPdfAct
@@ -49,9 +49,6 @@ class CourseJobsTest : JobTest() {
 
     @Before
     fun setUp() {
-        // A phone is used by touch: rows and tabs take no focus (without it, a focused row the list
-        // rebinds breaks the page's scroll view on its next layout).
-        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
         RxJavaPlugins.setComputationSchedulerHandler { rx }
         // A fault in a tap's handler would end the app: the test fails on it (see close).
         RxJavaPlugins.setErrorHandler { rxErrors += it }
@@ -166,6 +163,22 @@ class CourseJobsTest : JobTest() {
             rx.advanceTimeBy(30, TimeUnit.SECONDS)
         }
         waitFor { "play-log user ${user.user.user_id} lesson 10202 at 60s rate 1" in backend.log() }
+    }
+
+    @Test
+    fun lessonPickedInThePlayersChapterListShowsAsPlayingInTheLessonList() {
+        buy(logIn("13700001404"), 101)
+        val act = details(101)
+        tap(act.row("整数与分数"))
+        tap(act.root.shownText("第二章 代数")!!)
+        tap(act.row("一元二次方程"))
+        val player = act.findViewById<JzvdStd>(R.id.mJzPlayer)
+        player.mLayoutJzPlayerChapters.visibility = View.VISIBLE // the player's chapter button
+        waitFor { player.shownText("比与比例") != null }
+        tap(player.shownText("比与比例")!!)
+        assertEquals(media("10102_sd"), player.jzDataSource.currentUrl)
+        assertEquals(ContextCompat.getColor(act, R.color.cl_main), act.root.shownText("比与比例")!!.currentTextColor)
+        assertEquals(ContextCompat.getColor(act, R.color.cl_333333), act.root.shownText("一元二次方程")!!.currentTextColor)
     }
 
     @Test
@@ -310,6 +323,8 @@ class CourseJobsTest : JobTest() {
         assertEquals(backend.baseUrl() + "/files/logic-2.pdf", pdf.getStringExtra(PdfActivity.PdfUrl))
         js.H5ToNativeOpenPage("""{"type":4,"params":{"product_id":104}}""")
         assertEquals(104, next(ClaDetailsActivity::class.java).intent.getIntExtra(ClaDetailsActivity.ClaProductId, 0))
+        js.H5ToNativeOpenPage("""{"type":3,"params":{"title":"全部课程","page_type":3,"app_id":100000}}""")
+        assertEquals("全部课程", shadowOf(app).nextStartedActivity.getStringExtra(ClaListActivity.CLA_LIST_TITLE))
 
         js.H5ToNativeShareAppPage("""{"type":1,"params":{"url":"${backend.baseUrl()}/product.html?id=102","title":"MBA逻辑系统精讲班","subtitle":"形式逻辑与论证逻辑","img":"${backend.baseUrl()}/img/product_102.png"}}""")
         tap(shareSheet(web).shownText("微博")!!)

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.platform.app.InstrumentationRegistry
 import com.google.gson.Gson
 import com.melsanor.kaoyan.entity.LoginUserInfo
 import com.melsanor.kaoyan.entity.OrderInfoEntity
@@ -27,6 +28,7 @@ import com.melsanor.kaoyan.ui.order.PaySuccessfulActivity
 import com.melsanor.kaoyan.ui.order.adapter.OrderListAdapter
 import com.melsanor.kaoyan.ui.webview.WebViewActivity
 import com.melsanor.kaoyan.utils.OrderHandler
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.junit.After
@@ -63,8 +65,15 @@ abstract class JobTest : AppTest() {
     val events = EventLog()
     private val controllers = mutableListOf<ActivityController<*>>()
 
+    /**
+     * A phone is used by touch: rows and tabs take no focus. Without it, a row the list replaces keeps
+     * the focus, and the list lays itself out from that removed row: no rows, no height.
+     */
     @Before
-    fun listen() = EventBus.getDefault().register(events)
+    fun listen() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true)
+        EventBus.getDefault().register(events)
+    }
 
     @After
     open fun close() {
@@ -168,6 +177,8 @@ class OrderJobsTest : JobTest() {
         assertTrue("refresh 0" in events.events)
         assertNull(shadowOf(app).nextStartedActivity)
         assertEquals(View.GONE, act.applyButton.visibility)
+        waitFor { act.viewModel.onlyClaItemsData[0].resource!![0].is_bought == 1 } // the course reloaded
+        act.row("资产与负债")
     }
 
     @Test
@@ -287,7 +298,7 @@ class OrderJobsTest : JobTest() {
 
         var loads = 0
         act.viewModel.dataLoadFinishEvent.observeForever { loads++ }
-        act.viewModel.loadMore() // what the list's pull-up (onLoadMore) calls
+        assertTrue((list.parent as SmartRefreshLayout).autoLoadMore()) // the user pulls the list up
         waitFor { loads == 2 }
         assertEquals(2, act.viewModel.page)
         assertEquals(listOf(free, unpaid), rows(list))

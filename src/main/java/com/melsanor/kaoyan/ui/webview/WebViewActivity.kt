@@ -85,7 +85,7 @@ class WebViewActivity : BaseWebViewActivity() {
                     }
                 }
             } else {
-                JumpToPage.jumpToPage(context, linkPageType = entity.type, productId = entity.params?.product_id)
+                JumpToPage.jumpToPage(context, entity.params?.title, linkPageType = entity.type, productId = entity.params?.product_id)
             }
 
         }
