@@ -13,6 +13,7 @@ import cn.jzvd.Jzvd
 import cn.jzvd.JzvdStd
 import cn.sharesdk.onekeyshare.OnekeyShare
 import com.blankj.utilcode.util.SPUtils
+import com.melsanor.comm_core.net.HttpRequest
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.ui.ExitDialog
 import com.melsanor.kaoyan.ui.cladetails.ClaDetailsActivity
@@ -158,11 +159,18 @@ class CourseJobsTest : JobTest() {
         assertEquals(Jzvd.STATE_PLAYING, player.state)
         assertEquals(ContextCompat.getColor(act, R.color.cl_main), act.root.shownText("假言推理")!!.currentTextColor)
 
-        repeat(2) {
+        fun play30s() {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30))
             rx.advanceTimeBy(30, TimeUnit.SECONDS)
         }
+        repeat(2) { play30s() }
         waitFor { "play-log user ${user.user.user_id} lesson 10202 at 60s rate 1" in backend.log() }
+
+        HttpRequest.init("http://127.0.0.1:1/") // one report fails: the next ones still go
+        play30s()
+        HttpRequest.init(backend.baseUrl() + "/")
+        play30s()
+        waitFor { "play-log user ${user.user.user_id} lesson 10202 at 120s rate 1" in backend.log() }
     }
 
     @Test

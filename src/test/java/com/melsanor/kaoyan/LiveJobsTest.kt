@@ -24,6 +24,7 @@ import com.melsanor.kaoyan.ui.login.LoginActivity
 import com.melsanor.melsanor_live_sdk.MelsanorLiveSdk
 import com.melsanor.melsanor_live_sdk.listener.ImListener
 import com.melsanor.melsanor_live_sdk.listener.OnLiveListener
+import com.melsanor.melsanor_live_sdk.listener.PlayerListener
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.ImLiveReceiveMsgNotify
 import com.melsanor.melsanor_live_sdk.websocket.packet.im.ImLiveSendMsgRes
 import com.melsanor.melsanor_live_sdk.websocket.packet.roomclient.ContinueLive
@@ -205,7 +206,11 @@ class LiveJobsTest : AppTest() {
         waitFor { liveLogs(user, 10203).size == 1 }
         idle(30)
         waitFor { liveLogs(user, 10203).size == 2 }
+        val view = play.get().findViewById<VideoPlayView>(R.id.vpv_play)
+        sdkListener<PlayerListener>("playerListener").onVideoBufferingStart() // the net speed ticks
+        assertTrue(view.job.isActive)
         play.pause().stop().destroy()
+        assertFalse(view.job.isActive)
         waitFor { liveLogs(user, 10203).size == 3 }
         assertEquals(listOf("at 31s is_live 1 type 1 is_leave 0", "at 61s is_live 1 type 1 is_leave 0", "at 61s is_live 1 type 1 is_leave 1"),
             liveLogs(user, 10203).map { it.substringAfter("lesson 10203 ") })

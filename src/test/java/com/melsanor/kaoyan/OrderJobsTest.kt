@@ -195,6 +195,8 @@ class OrderJobsTest : JobTest() {
         assertTrue(pay.intent.getStringExtra("url")!!.startsWith("http://pay.test/c?app_id=1000000&version=114&token="))
         assertEquals(1, pay.intent.getIntExtra("flag", 0))
         shadowOf(app).clearNextStartedActivities()
+        OrderHandler.orderHandlerToNext(app, result("NEW")) // from a context that is no activity
+        assertTrue(shadowOf(app).nextStartedActivity.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0)
 
         OrderHandler.orderHandlerToNext(act, result("DEAL"))
         assertEquals("课程报名成功，开始学习吧~", toast())
@@ -264,6 +266,12 @@ class OrderJobsTest : JobTest() {
         val dialog = page.supportFragmentManager.fragments.filterIsInstance<OpenWxDialog>().single()
         dialog.requireView().findViewById<View>(R.id.mTvOpenWx).performClick()
         assertEquals("com.tencent.mm", shadowOf(app).nextStartedActivity.component?.packageName)
+        shadowOf(app).checkActivities(true) // a phone without the messaging app
+        page.findViewById<View>(R.id.mImgCopyWx).performClick()
+        shadowOf(android.os.Looper.getMainLooper()).idle()
+        page.supportFragmentManager.fragments.filterIsInstance<OpenWxDialog>().single().requireView().findViewById<View>(R.id.mTvOpenWx).performClick()
+        assertEquals("未安装微信", toast())
+        shadowOf(app).checkActivities(false)
 
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         page.findViewById<View>(R.id.mImgQrCode).performLongClick()
@@ -293,15 +301,33 @@ class OrderJobsTest : JobTest() {
         val list = act.findViewById<RecyclerView>(R.id.mRvOrderList)
         waitFor { list.childCount == 2 }
         val (free, unpaid) = rows(list)
-        assertTrue("已付款" in free && "实付款" in free && "付款" !in free)
+        assertTrue("已付款" in free && "实付款" in free && "付款" !in free && "进入课程" in free)
         assertTrue("待付款" in unpaid && "付款" in unpaid && "MBA写作冲刺" in unpaid)
+        list.getChildAt(0).findViewById<View>(R.id.mTvOrderToNext).performClick()
+        assertEquals(201, shadowOf(app).nextStartedActivity.getIntExtra(ClaDetailsActivity.ClaProductId, 0))
 
         var loads = 0
         act.viewModel.dataLoadFinishEvent.observeForever { loads++ }
-        assertTrue((list.parent as SmartRefreshLayout).autoLoadMore()) // the user pulls the list up
-        waitFor { loads == 2 }
+        val pull = list.parent as SmartRefreshLayout
+        fun pullUp(loaded: Int) {
+            assertTrue(pull.autoLoadMore()) // the user pulls the list up
+            waitFor { loads == loaded }
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(2)) // the footer closes
+        }
+        pullUp(2)
         assertEquals(2, act.viewModel.page)
         assertEquals(listOf(free, unpaid), rows(list))
+
+        // a page that fails is asked for again by the next pull
+        val port = backend.port()
+        backend.stop()
+        try {
+            pullUp(3)
+        } finally {
+            backend.start(port)
+        }
+        pullUp(4)
+        assertEquals(3, act.viewModel.page)
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.melsanor.kaoyan.ui.question.QResultActivity
 import com.melsanor.kaoyan.ui.question.QResultShareDialog
 import com.melsanor.kaoyan.ui.question.TKQuestionActivity
 import com.melsanor.kaoyan.ui.question.TKQuestionCardDialog
+import com.melsanor.weight.question.CheckableConstraintLayout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -163,6 +164,15 @@ class QuestionJobsTest : QuestionBankTest() {
         assertFalse(visible(q, R.id.tv_view_answer))
         tapOption(q, 0) // wrong, but no analysis in an exam: next question
         assertEquals("2/3 判断题", text(q, R.id.tv_question_no))
+        fun back(to: Int) {
+            row(answerCard(q).findViewById(R.id.rv_dialog_q_card), to).performClick()
+            settle()
+        }
+        back(0)
+        tapOption(q, 1) // another choice: next question, and only it stays checked
+        back(0)
+        assertEquals(listOf(false, true), (0..1).map { row(options(q), it).findViewById<CheckableConstraintLayout>(R.id.ccl_options_item).isChecked })
+        back(1)
         assertNull(footer(q, R.id.tv_right_answer))
         assertFalse(visible(q, R.id.tv_finish_up_job))
         tapOption(q, 1)
@@ -228,6 +238,7 @@ class QuestionJobsTest : QuestionBankTest() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         val r = Robolectric.buildActivity(QResultActivity::class.java, resultIntent(1112)).setup().get()
         until { text(r, R.id.tv_q_right_count) == "1" }
+        assertEquals("1", text(r.mShareView!!, R.id.tv_qbank_share_answer_num))
         r.findViewById<View>(R.id.comm_title_right).performClick()
         settle()
         assertTrue(File(PathUtils.getExternalAppCachePath(), "qbankshare.png").length() > 0)

@@ -21,7 +21,7 @@ object LoginUserInfoHelper {
     }
 
     fun getSkuName(): String {
-        return SPUtils.getInstance().getString(_skuName)
+        return SPUtils.getInstance().getString(_skuName, skuName)
     }
 
     /**

@@ -5,6 +5,7 @@ import com.melsanor.comm_core.net.Logger
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
+import java.util.TimeZone
 
 object DataFormatUtils {
 
@@ -12,26 +13,25 @@ object DataFormatUtils {
     fun dataToDuration(duration:Any?): String{
 
         // Input is in seconds. 3600 or more uses HH:mm:ss, so 3725 gives "01:02:05". Below that,
-        // Long and Int drop the seconds, so 125 gives "00:02", while other types use mm:ss and
-        // "125" gives "02:05".
+        // mm:ss, so 125 gives "02:05".
         val timeStr = when (duration) {
             is Long -> {
                 val formatStr = when(duration >= DataConstant.hour1){
                         true -> DataConstant.durationFormat_1
-                       else -> DataConstant.durationFormat_2
+                       else -> DataConstant.durationFormat_3
                     }
-                val dateFormat = SimpleDateFormat(formatStr)
-                // The seconds are formatted as an epoch instant. Subtracting 8 hours makes 0 print
-                // as 00:00 only when the default zone is UTC+8.
+                val dateFormat = SimpleDateFormat(formatStr).apply { timeZone = DataConstant.zone8 }
+                // The seconds are formatted as an epoch instant in UTC+8, so subtracting 8 hours makes
+                // 0 print as 00:00.
                 val dataStr = dateFormat.format(duration*1000 - DataConstant.hour8)
                 dataStr
             }
             is Int -> {
                 val formatStr = when(duration >= DataConstant.hour1){
                     true -> DataConstant.durationFormat_1
-                    else -> DataConstant.durationFormat_2
+                    else -> DataConstant.durationFormat_3
                 }
-                val dateFormat = SimpleDateFormat(formatStr)
+                val dateFormat = SimpleDateFormat(formatStr).apply { timeZone = DataConstant.zone8 }
                 val dataStr = dateFormat.format(duration*1000 - DataConstant.hour8)
                 dataStr
             }
@@ -42,7 +42,7 @@ object DataFormatUtils {
                         true -> DataConstant.durationFormat_1
                         else -> DataConstant.durationFormat_3
                     }
-                    val dateFormat = SimpleDateFormat(formatStr)
+                    val dateFormat = SimpleDateFormat(formatStr).apply { timeZone = DataConstant.zone8 }
                     val millis = str*1000 - DataConstant.hour8
                     val dataStr =  dateFormat.format(millis)
                     dataStr
@@ -110,6 +110,9 @@ object DataFormatUtils {
              */
             const val hour1 = 3600
             const val hour8 = 3600*1000 * 8
+
+            /** The zone the durations are formatted in, whatever the device's own zone. */
+            val zone8: TimeZone = TimeZone.getTimeZone("GMT+08:00")
         }
     }
 }

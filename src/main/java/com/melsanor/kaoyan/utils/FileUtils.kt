@@ -86,7 +86,7 @@ object FileUtils {
         if (!file.exists()) {
             file.mkdirs()
         }
-        val imageFile = File(file, "image_" + System.currentTimeMillis() + ".png")
+        val imageFile = File(file, "image_" + System.currentTimeMillis() + ".jpg")
         val fos = FileOutputStream(imageFile)
         // Written as JPEG at quality 100, matching the "image/jpeg" type given to the scanner.
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos)

@@ -17,6 +17,7 @@ class NetSpeedUtils constructor(var context: Context, var netSpeed: ((speed: Lon
      * The caller must dispose the result to stop the ticks. Errors are dropped.
      */
     fun start(): Disposable {
+        lastTotalRxBytes = getTotalRxBytes()
         return mNetWorkSpeedObservable
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -28,7 +29,7 @@ class NetSpeedUtils constructor(var context: Context, var netSpeed: ((speed: Lon
     }
 
     /**
-     * Ticks at once, then every second. Each tick emits the KB received since the last tick. For
+     * Ticks at once (about 0, start() takes the total first), then every second. Each tick emits the KB received since the last tick. For
      * example, totals of 5000 then 5120 emit 120.
      */
     private val mNetWorkSpeedObservable = Observable.interval(0, 1, TimeUnit.SECONDS)

@@ -48,6 +48,6 @@ object NumFormat {
 
     @JvmStatic
     fun numFormat1(num: Double?): String {
-        return DecimalFormat("#.00").format(num)
+        return DecimalFormat("#.00").format(num ?: 0.0)
     }
 }

@@ -48,7 +48,7 @@ object OrderHandler {
                     if (context is Activity) {
                         context.startActivityForResult(intent, 0)
                     } else {
-                        context.startActivity(intent)
+                        context.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
                     }
                 }
                 OrderStatus.DEAL -> {
@@ -62,6 +62,7 @@ object OrderHandler {
                     } else {
                         val intent = Intent(context, PaySuccessfulActivity::class.java)
                         intent.putExtra("data", data)
+                        if (context !is Activity) intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
                         context.startActivity(intent)
                     }
                 }

@@ -1,15 +1,17 @@
 package com.melsanor.kaoyan.utils
 
+import android.content.ActivityNotFoundException
 import android.content.ComponentName
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import com.blankj.utilcode.util.ToastUtils
 
 object ThirdApp {
 
     /**
      * Opens the launcher activity of the named package directly. NEW_TASK lets this start from a
-     * non-Activity context.
+     * non-Activity context; without the app a toast says so.
      */
     fun openWx(context: Context){
         val intent =  Intent()
@@ -18,7 +20,11 @@ object ThirdApp {
         intent.addCategory("android.intent.category.LAUNCHER")
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         intent.setComponent(componentName)
-        context.startActivity(intent)
+        try {
+            context.startActivity(intent)
+        } catch (e: ActivityNotFoundException) {
+            ToastUtils.showShort("未安装微信")
+        }
     }
 
 

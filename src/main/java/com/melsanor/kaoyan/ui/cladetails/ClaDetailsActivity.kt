@@ -294,8 +294,8 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
                     VideoPlayActivity.startVideoPlayActivityLocked(this,
                             it.course_round_resource_id ?: 0, viewModel.student_id)
                 } else {
-                    mLayoutPlayContent.scrollTo(0, 0) //调回滚动在顶部
                     val scrollHeight: Int = mLayoutPlayContent.scrollY
+                    mLayoutPlayContent.scrollTo(0, 0) //调回滚动在顶部
                     mNestedScrollView.scrollBy(0, -scrollHeight)
                     mLayoutTitle.setGone()
                     mRgClaDetailsTab2.setVisible()

@@ -151,8 +151,10 @@ class ClaDetailsViewModel : DViewModel() {
                         // submitted before the page data arrives.
                         if (student_id > 0 && currentPosition != 0L
                                 && currentTime.invoke() - currentPosition >= 30) {
+                            // A failed submission is dropped, so the ticks go on.
                             return@flatMap initApi().submitPlayPosition(
                                     student_id, it, currentTime.invoke(), isLive, isLeave, rate)
+                                    .onErrorResumeNext(Observable.empty())
                         }
                         // The position is only refreshed on ticks that do not submit.
                         currentPosition = currentTime()
@@ -205,8 +207,8 @@ class ClaDetailsViewModel : DViewModel() {
                         } else {
                             ToastUtils.showLong(it.msg)
                         }
-                        netRequestFinishEvent.postValue(0)
                     }
+                    netRequestFinishEvent.postValue(0)
                 } else {
                     it.getData()?.run {
                         // An empty entity clears any error page shown earlier.
@@ -285,7 +287,8 @@ class ClaDetailsViewModel : DViewModel() {
                         this.product?.run {
                             videoCoverPathEvent.value = img_url
                         }
-                        secondTitleNameObservable.set(this.product.product_name)
+                        // Bought type 1 courses keep "播放课程", as in playingVideoData's setter.
+                        secondTitleNameObservable.set(if (product.type == 1 && is_bought == 1) "播放课程" else product.product_name)
                     }
                 }
             }

@@ -133,9 +133,8 @@ class VideoPlayView @JvmOverloads constructor(
         } else {
             findViewById<ImageView>(R.id.mOpenSuiTangKao).setGone()
         }
-        // The landscape entry is requested whatever showOrHide is.
         // showOrHideSuiTangKaoHorEnterLayout itself only shows it in landscape.
-        showOrHideSuiTangKaoHorEnterLayout(true)
+        showOrHideSuiTangKaoHorEnterLayout(showOrHide)
     }
 
     /**
@@ -846,6 +845,12 @@ class VideoPlayView @JvmOverloads constructor(
         }
     }
 
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        // The speed ticker runs in GlobalScope: it ends with the view.
+        if (::job.isInitialized) job.cancel()
+    }
+
     fun hideNetSpeed() {
         ll_show_speed.setGone()
         if (::job.isInitialized) {
@@ -1161,10 +1166,11 @@ class VideoPlayView @JvmOverloads constructor(
         override fun convert(helper: BaseViewHolder, item: Promote.DataBean) {
             helper.setText(R.id.tv_goods_name, item.name)
             GlideUtils.loadCircleImg(helper.getView<ImageView>(R.id.iv_goods_img), item.pictureUrl, 2)
-            val itemLayout = helper.getView<RelativeLayout>(2131297043)
+            val itemLayout = helper.getView<RelativeLayout>(R.id.rl_goods_item)
             val params = itemLayout.layoutParams as LinearLayout.LayoutParams
             params.height = CommonUtils.dip2px(85f)
             params.width = ScreenUtils.getScreenWidth() - CommonUtils.dip2px(80f)
+            params.rightMargin = 0
             // Cards are the screen width minus 80 dp. A single card is the screen width minus 32
             // dp, and the last of several gets a 16 dp right margin. For example, on a 360 dp
             // screen that is 280 dp, or 328 dp for one card.

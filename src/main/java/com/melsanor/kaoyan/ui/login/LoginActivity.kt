@@ -179,11 +179,12 @@ class LoginActivity : BaseMVVMActivity<LoginViewModel>() {
                 }
             }
 
-            // Same navigation as a successful login, but LoginInOutHelper.onLoginIn is not called.
+            // Same navigation as a successful login, but LoginInOutHelper.onLoginIn is not called,
+            // so a caller waiting for the login (LoginType_3) gets no RESULT_OK.
             override fun onRightClick(v: View?) {
                 super.onRightClick(v)
                 //跳回上一页
-                setResult(Activity.RESULT_OK)
+                if (loginType != LoginType_3) setResult(Activity.RESULT_OK)
                 //跳转首页
                 if(loginType != LoginType_3) {
                     if (LoginUserInfoHelper.getSkuId() <= 0) {

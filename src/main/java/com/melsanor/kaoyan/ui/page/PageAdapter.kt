@@ -187,10 +187,8 @@ class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             holder.dataBinding.root.tag = null
             holder.dataBinding.apply {
                 val linkPageId = pageData.module?.link_page_id
-                if (linkPageId != null) {
-                    // Shows "more" only for a positive link page id.
-                    tvModel2More.visibility = if (linkPageId > 0) View.VISIBLE else View.GONE
-                }
+                // Shows "more" only for a positive link page id.
+                tvModel2More.visibility = if (linkPageId != null && linkPageId > 0) View.VISIBLE else View.GONE
                 setOnClick(tvModel2More) {
                     pageData.module?.apply {
                         JumpToPage.jumpToPage(holder.dataBinding.root.context,
@@ -263,10 +261,9 @@ class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                                     } else "¥${item.sale_price}"
                                 val mTvOriginalCost = getView<TextView>(R.id.mTvOriginalCost)
                                 mTvOriginalCost.text = "¥${item.orgi_price}"
-                                // Assigning the flags replaces the paint's whole flag set with
-                                // strike-through, so the original price is drawn crossed out.
+                                // The original price is drawn crossed out.
                                 mTvOriginalCost.paint.run {
-                                    flags = Paint.STRIKE_THRU_TEXT_FLAG
+                                    flags = flags or Paint.STRIKE_THRU_TEXT_FLAG
                                 }
                                 // The struck-out original price is hidden when it parses to 0.0.
                                 mTvOriginalCost.visibility =
@@ -411,7 +408,8 @@ class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     setNewInstance(pageData.data)
                 }
         } else if (holder is HomeViewHolder7) {
-            // The icon list is only built when the module has items.
+            // The icon list is only built when the module has items; else a recycled row drops
+            // the previous module's list.
             if (pageData.data.isNotEmpty()) {
                 val mRvImgIcon = holder.dataBinding.mRvImgIcon
                 mRvImgIcon?.run {
@@ -441,7 +439,7 @@ class PageAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                             it.setNewInstance(pageData.data)
                         }
                 }
-            }
+            } else holder.dataBinding.mRvImgIcon?.adapter = null
         }
     }
 

@@ -16,12 +16,13 @@ import com.melsanor.weight.question.MaxRecyclerView
 class QChangeSubjectDialog : BaseDialogHelper() {
 
     /**
-     * Subjects and callback are held in the companion, so every instance shares them; getInstance
-     * must run before onActivityCreated, or reading the lateinit fields throws.
+     * Subjects and callback are held in the companion, so every instance shares them; a dialog
+     * that the system restores in a new process, where getInstance never ran, closes at once.
      */
     companion object {
         private lateinit var data: List<StudentSubjects>
         lateinit var changeListener: (StudentSubjects) -> Unit
+        private val isSet get() = ::data.isInitialized
 
         fun getInstance(
             data1: List<StudentSubjects>,
@@ -43,6 +44,7 @@ class QChangeSubjectDialog : BaseDialogHelper() {
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
+        if (!isSet) return dismiss()
         val rvChange = view!!.findViewById<MaxRecyclerView>(R.id.rv_q_change)
         rvChange.layoutManager = LinearLayoutManager(rvChange.context)
         val changeAdapter = object :

@@ -209,11 +209,11 @@ class QDirectoryFragment : LazyFragment() {
                     hideProgressDialog()
                     t.let {
                         // The server list holds fresh beans with openFlag unset, so the open row
-                        // is set again before display. The size check skips it when the list has
-                        // shrunk, e.g. openPosition 4 with only 3 items.
+                        // is set again before display. When the list has shrunk past it, e.g.
+                        // openPosition 4 with only 3 items, no row stays open.
                         if (openPosition != -1 && it.size > openPosition) {
                             it[openPosition].openFlag = true
-                        }
+                        } else openPosition = -1
                         // Replaces the whole adapter list with this page.
                         myAdapter.setNewInstance(it.toMutableList())
                         if (openPosition != -1 && it.size > openPosition) {

@@ -161,7 +161,6 @@ class QResultActivity : KTActivity() {
                 }else{
                     tv_q_result_child.text ="总得分"
                 }
-                mShareView = getShareView()
                 // A question counts as answered when myAnswer has a non-empty answer. Its options
                 // are checked by substring match, so an answer of "AC" checks the options titled A
                 // and C.
@@ -183,6 +182,7 @@ class QResultActivity : KTActivity() {
                 tv_q_right_count.text = data.questionList?.count { questionListBean ->
                     questionListBean.isCorrect
                 }.toString()
+                mShareView = getShareView()
                 (rv_q_result.adapter as BaseQuickAdapter<QuestionLEntetBean.QuestionListBean, BaseViewHolder>)?.setNewData(data.questionList)
             }
         })

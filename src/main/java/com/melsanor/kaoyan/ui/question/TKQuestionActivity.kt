@@ -221,9 +221,9 @@ class TKQuestionActivity : KTActivity() {
                     itt.isCorrect = false
                 }
                 // For non-single-choice questions this overrides the per-option results above. The
-                // question counts as correct only when the checked options, joined in option
-                // order, equal correctAnswer as text.
-                itt.isCorrect = rightAnswer == myAnswer
+                // question counts as correct only when its checked options, joined in option
+                // order, equal its correctAnswer as text.
+                itt.isCorrect = itt.correctAnswer.toString() == itt.options.indices.filter { i -> itt.options[i].isCheck }.joinToString("") { i -> XUtils.getOptions(i) }
             }
         }
         rv_question.adapter = object : BaseQuickAdapter<QuestionLEntetBean.QuestionListBean, BaseViewHolder>(R.layout.item_question_content) {
@@ -300,6 +300,7 @@ class TKQuestionActivity : KTActivity() {
                                                 it2.isCheck = false
                                             }
                                         }
+                                        adapter.notifyDataSetChanged()
                                         scrollToP(++currentIndex)
                                     }
                                 }

@@ -60,7 +60,8 @@ class StudyListAdapter : RecyclerView.Adapter<StudyListAdapter.StudyListViewHold
                 RoundedCorners(CommonUtils.dip2px(3f))
             )
 
-        Glide.with(holder.binding.mImg).load(data[position].img_url).apply(options)
+        val imgUrl = data[position].img_url
+        Glide.with(holder.binding.mImg).load(imgUrl).apply(options)
             .into(object :
                 CustomViewTarget<ImageView, Drawable>(holder.binding.mImg) {
                 // On failure the view keeps whatever drawable it already shows.
@@ -74,15 +75,15 @@ class StudyListAdapter : RecyclerView.Adapter<StudyListAdapter.StudyListViewHold
                 ) {
 
                     // Only show the image if the view is still bound to the same url
-                    if (view.getTag(view.id).toString() == data[position].img_url) {
+                    if (view.getTag(view.id).toString() == imgUrl) {
                         this.view.setImageDrawable(resource)
                     }
 
                 }
 
-                // Nothing is reset on clear; the last drawable stays until replaced.
+                // The cleared bitmap goes back to Glide's pool, so the view lets go of it.
                 override fun onResourceCleared(placeholder: Drawable?) {
-
+                    view.setImageDrawable(placeholder)
                 }
             })
     }

@@ -46,7 +46,7 @@ class StudyViewModel : DViewModel() {
                         noHasDataEnableObservable.set(true)
                     }
                     loadErrorPageShowEvent.value = NoDataPageEntity()
-                    studyListEvent.value = it.data
+                    studyListEvent.value = it.data ?: StudyListEntity()
                 } else if (it.err == 40001) {
                     invalidTokenEvent.value = null
                 } else {

@@ -118,7 +118,7 @@ class ClaItemsAdapter(val viewModel: ClaDetailsViewModel, val parentItemClickLis
             // This is reset on every bind because the child adapter belongs to a recycled holder;
             // click callbacks read it to report the current row.
             it.parentPosition = position
-        }.refresh(data[position].resource!!)
+        }.refresh(data[position].resource ?: mutableListOf())
         holder.dataBinding.listener = object : ClaItemsItemClickListener {
             override fun onClaItemsItemClickListener(data: MultiClaDetailsRelatedEntity, position: Int) {
                 parentItemClickListener?.invoke(position.toLong())

@@ -52,10 +52,10 @@ class ClaItemsChildAdapter(val viewModel: ClaDetailsViewModel) : RecyclerView.Ad
         holder.dataBinding.data = data[position]
         holder.dataBinding.position = position
         holder.dataBinding.listener = itemClickListener
-        // The click reports the position captured at bind time, not the holder's current adapter
-        // position.
+        // The click reports the holder's adapter position at click time, which a DiffUtil update
+        // may have moved since this bind.
         RxBindingUtils.setViewClicks(holder.dataBinding.root) {
-            itemClickListener?.onClaItemsChildItemClickListener(position, data[position])
+            itemClickListener?.onClaItemsChildItemClickListener(holder.adapterPosition, data[holder.adapterPosition])
         }
 
         // source_type 2 is live; any other value is treated as on-demand.

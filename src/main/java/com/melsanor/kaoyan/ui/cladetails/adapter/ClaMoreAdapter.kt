@@ -48,9 +48,7 @@ class ClaMoreAdapter : RecyclerView.Adapter<ClaMoreAdapter.ClaMoreViewHolder>() 
 
         GlideUtils.loadCircleImg(holder.dataBinding.mImg, data[position].img_url, 3)
 
-        // This assigns the flags rather than OR-ing them in, so strike-through becomes the only
-        // paint flag on this view.
-        holder.dataBinding.mTvOriginalCost.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        holder.dataBinding.mTvOriginalCost.paint.flags = holder.dataBinding.mTvOriginalCost.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
 
     }
 

@@ -32,7 +32,7 @@ class ClaDescriptFragment : TFragment() {
         viewModel = ViewModelProvider(requireActivity())[ClaDetailsViewModel::class.java]
         binding.viewModel = viewModel
         // The original price is struck through, as on the package's course rows (ClaMoreAdapter).
-        binding.MTvClaPrice2.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.MTvClaPrice2.paint.flags = binding.MTvClaPrice2.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         // The intro is HTML from the server and is shown in the WebView below the prices.
         viewModel.claDetailsIntroObservable.observe(viewLifecycleOwner) {
             binding.mTvClaDescript.loadDataWithBaseURL(null, it ?: "", "text/html", "utf-8", null)

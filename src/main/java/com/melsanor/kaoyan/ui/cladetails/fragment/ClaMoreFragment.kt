@@ -36,9 +36,9 @@ class ClaMoreFragment : TFragment() {
         adapter = ClaMoreAdapter()
         mClaMoreProductRv.layoutManager = LinearLayoutManager(activity)
         mClaMoreProductRv.adapter = adapter
-        // The owner is the fragment itself, so updates arrive only while the fragment is at least
-        // started.
-        viewModel.multiClaProductDataEvent.observe(this) { adapter.refresh(it) }
+        // The owner is the fragment's view, so each new view has one observer and the old one goes
+        // with the old view.
+        viewModel.multiClaProductDataEvent.observe(viewLifecycleOwner) { adapter.refresh(it) }
     }
 
     override fun initDataAfterView() {

@@ -37,16 +37,14 @@ class Model3 : QuickItemBinder<PageDetailsDataEntity>() {
         val adapter =
             object : BaseAdapter<PageDetailsModuleDataEntity>(R.layout.item_home_model_new_layout) {
                 override fun convert(holder: BaseViewHolder, item: PageDetailsModuleDataEntity) {
-                    holder.setText(R.id.tv_new_name, data.module.name)
+                    holder.setText(R.id.tv_new_name, item.title)
                         .setBackgroundColor(
                             R.id.iv_new_icon,
                             context.resources.getColor(R.color.cl_main)
                         )
                     val textView = holder.getView<TextView>(R.id.mTvOriginalCost)
                     textView.text = "2222"
-                    // Assigning the flags rather than OR-ing them leaves strike-through as the
-                    // only paint flag set on this text.
-                    textView.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+                    textView.paint.flags = textView.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
                     GlideUtils.loadCircleImg(
                         holder.getView<ImageView>(R.id.iv_new_icon),
                         item.img_url,

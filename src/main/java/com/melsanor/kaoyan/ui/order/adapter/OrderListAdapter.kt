@@ -74,7 +74,7 @@ class OrderListAdapter(var goToPayListener: (data: OrderInfoEntity) -> Unit) :
                 }
 
                 holder.binding.mTvOrderToNext.background = holder.binding.root.context.resources.getDrawable(R.drawable.drawable_bg_item_order_list_01,null)
-                holder.binding.mTvOrderToNext.visibility = View.GONE
+                holder.binding.mTvOrderToNext.visibility = View.VISIBLE
                 holder.binding.MTvCostNum.text = "实付款"
             }
             // For these invalid states the action button is hidden and the amount label reads

@@ -39,6 +39,9 @@ class OrderListViewModel : DViewModel() {
             onRequest { (api as RestApi).requestOrderList(pageIndex) }
             onResponse {
                 if (it.err != 0) {
+                    // A failed page is asked for again by the next load more; the indicator ends.
+                    if (pageIndex > 1) page = pageIndex - 1
+                    dataLoadFinishEvent.value = data
                     // Error 40001 fires the invalid-token event instead of a toast.
                     if (it.err == 40001) {
                         invalidTokenEvent.value = null
@@ -61,6 +64,8 @@ class OrderListViewModel : DViewModel() {
                 }
             }
             onError {
+                if (pageIndex > 1) page = pageIndex - 1
+                dataLoadFinishEvent.value = data
                 // 3: network error page, -1: hide the no-data page
                 noDataPageShowEvent.value = if (data.isEmpty()) {
                     NoDataPage.NoDataPageEntity(3)

@@ -176,9 +176,9 @@ class ExamDetailsActivity : TActivity() {
                                 toString()
                             }
                             mTvTotalScore1.text = it.totalScore
-                            // Hidden only when examScore reports itself empty.
+                            // Hidden when examScore is missing or reports itself empty.
                             mGroupExamHistory.visibility =
-                                if (it.examScore?.isEmpty() == true)
+                                if (it.examScore?.isEmpty() != false)
                                     View.GONE
                                 else
                                     View.VISIBLE

@@ -111,8 +111,8 @@ class ExamListFragment : TFragment() {
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         // Request code 0 matches the detail launch. Only RESULT_OK marks the exam attended, and
-        // only that row is rebound.
-        if (requestCode == 0 && resultCode == Activity.RESULT_OK) {
+        // only that row is rebound; a fragment made again since the tap has no row to mark.
+        if (requestCode == 0 && resultCode == Activity.RESULT_OK && checkPosition >= 0) {
             mAdapter?.data?.get(checkPosition)?.isAttend = 1
             mAdapter?.notifyItemChanged(checkPosition)
         }
