@@ -37,13 +37,13 @@ object DataFormatUtils {
             }
             else -> {
                 try {
-                    val str = "$duration".toDouble()
-                    val formatStr = when(str >= DataConstant.hour1){
+                    val seconds = "$duration".toDouble()
+                    val formatStr = when(seconds >= DataConstant.hour1){
                         true -> DataConstant.durationFormat_1
                         else -> DataConstant.durationFormat_3
                     }
                     val dateFormat = SimpleDateFormat(formatStr).apply { timeZone = DataConstant.zone8 }
-                    val millis = str*1000 - DataConstant.hour8
+                    val millis = seconds*1000 - DataConstant.hour8
                     val dataStr =  dateFormat.format(millis)
                     dataStr
                 }catch (e:Exception){

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.blankj.utilcode.util.ToastUtils
+import com.melsanor.kaoyan.BuildConfig
 import com.melsanor.kaoyan.api.OrderStatus
 import com.melsanor.kaoyan.entity.OrderSubmitResult
 import com.melsanor.kaoyan.event.MainActivityRefreshEvent
@@ -29,8 +30,8 @@ object OrderHandler {
                         "${data.paymentInfo?.h5Url}?"
                     } else {
                         "${data.paymentInfo?.h5Url}?"
-                    }) + ("app_id=1000000" +
-                            "&version=114" +
+                    }) + ("app_id=${BuildConfig.AppId}" +
+                            "&version=${BuildConfig.VERSION_CODE}" +
                             "&token=${LoginUserInfoHelper.getUserInfo().token}" +
                             "&user_id=${LoginUserInfoHelper.getUserInfo().user.user_id}" +
                             if (handlerType == 1) {
