@@ -66,8 +66,8 @@ class GuidActivity : BaseMVVMActivity<GuidViewModel>() {
         })
         tv_bottom_start.setOnClickListener {
             val intent = Intent(this@GuidActivity, ChangeSkuActivity::class.java)
-            // Type 2 is the same value SplachActivity passes when it opens ChangeSkuActivity.
-            intent.putExtra("changeSkuHandlerType", 2)
+            // The same type SplachActivity passes when it opens ChangeSkuActivity.
+            intent.putExtra(ChangeSkuActivity.ChangeSkuHandlerType, ChangeSkuActivity.EnterLoginActivity)
             startActivityForResult(intent, 1)
             finish()
         }

@@ -11,6 +11,7 @@ import com.melsanor.kaoyan.dialog.UpAppDialog
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.helper.SPHelper
 import com.melsanor.kaoyan.ui.home.ChangeSkuActivity
+import com.melsanor.kaoyan.ui.login.LoginActivity
 import com.melsanor.kaoyan.ui.login.openLoginAct
 import com.melsanor.kaoyan.utils.ThirdApp
 
@@ -19,7 +20,7 @@ class SplachActivity : TActivity() {
 
     private fun goToChangeSkuAct() {
         val intent = Intent(this, ChangeSkuActivity::class.java)
-        intent.putExtra("changeSkuHandlerType", 2)
+        intent.putExtra(ChangeSkuActivity.ChangeSkuHandlerType, ChangeSkuActivity.EnterLoginActivity)
         startActivity(intent)
     }
 
@@ -67,7 +68,7 @@ class SplachActivity : TActivity() {
                 LoginUserInfoHelper.setSkuId(it[0].project_second_id)
                 LoginUserInfoHelper.setSkuName(it[0].project_second_name)
                 if (!LoginUserInfoHelper.isLogin())
-                    openLoginAct(this, 2)
+                    openLoginAct(this, LoginActivity.LoginType_2)
                 else {
                     var intent = Intent(this, MainActivity::class.java)
                     intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP

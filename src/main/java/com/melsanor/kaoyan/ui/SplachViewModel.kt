@@ -4,7 +4,6 @@ import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.melsanor.comm_core.net.BaseModel
 import com.melsanor.comm_core.utils.CommonUtils
-import com.melsanor.kaoyan.api.NormalApi
 import com.melsanor.kaoyan.base.DViewModel
 import com.melsanor.kaoyan.entity.AppCheckUpdateResultEntity
 import com.melsanor.kaoyan.entity.SecondEntity
@@ -27,7 +26,7 @@ class SplachViewModel : DViewModel(){
             return
         }
         apiDSL<BaseModel<AppCheckUpdateResultEntity>> {
-            onRequest { (api as NormalApi).checkUpdate() }
+            onRequest { api.checkUpdate() }
 
             onResponse {
                 // A nonzero err counts as failure: only the finish event fires and no result is

@@ -5,6 +5,7 @@ import android.view.View
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.blankj.utilcode.util.ToastUtils
+import com.melsanor.kaoyan.BuildConfig
 import com.melsanor.kaoyan.R
 import com.melsanor.kaoyan.base.TActivity
 import com.melsanor.kaoyan.dialog.UpAppDialog
@@ -54,7 +55,7 @@ class AboutUsActivity : TActivity() {
             viewModel.checkUpdate()
         }
 
-        mTvVersionInfo.text = "v1.1.4"
+        mTvVersionInfo.text = "v${BuildConfig.VERSION_NAME}"
     }
 
     override fun initDataAfterView() {

@@ -22,7 +22,7 @@ class ExchangeCodeViewModel : DViewModel(){
         apiDSL<BaseModel<ExchangeHistoryEntity>> {
             onRequest { api.requestExchangeHistory() }
             onResponse {
-                if (it!!.err == 0) {
+                if (it.err == 0) {
                     val list = it.data.list
                     // A null or empty list shows the "no redemption records" empty page, so
                     // observers of the history event never get an empty list.

@@ -97,8 +97,7 @@ class ChangeSkuActivity : BaseMVVMActivity<ChangeSkuViewModel>() {
                         setResult(Activity.RESULT_OK)
                         finish()
                     } else {
-                        val intent1 = Intent(this@ChangeSkuActivity, LoginActivity::class.java)
-                        startActivityForResult(intent1, RequestCode_Finish)
+                        startActivityForResult(Intent(this@ChangeSkuActivity, LoginActivity::class.java), RequestCode_Finish)
                         // Rebinds every item so the new selection mark shows while this screen
                         // stays under the login screen.
                         adapter.notifyDataSetChanged()

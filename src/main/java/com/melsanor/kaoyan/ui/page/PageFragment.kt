@@ -16,6 +16,7 @@ import com.melsanor.comm_core.base.mvvm.BaseMVVMFragment
 import com.melsanor.kaoyan.R
 import com.melsanor.kaoyan.entity.PageDetailsModuleDataEntity
 import com.melsanor.kaoyan.event.HomeFragmentSkuChangeEvent
+import com.melsanor.kaoyan.helper.DevelopHelper
 import com.melsanor.kaoyan.helper.LoginInOutHelper
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.ui.ExitDialog
@@ -31,7 +32,7 @@ class PageFragment : BaseMVVMFragment<PageViewModel>() {
         const val APP_ID = "app_id"
         const val IsHome = "is_home"
         @JvmStatic
-        fun newInstance(project_second_id: String? = LoginUserInfoHelper.getSkuId().toString(),page_id:String? = null,app_id:String = "100000",isHome:Boolean = true): PageFragment {
+        fun newInstance(project_second_id: String? = LoginUserInfoHelper.getSkuId().toString(),page_id:String? = null,app_id:String = DevelopHelper.APPID.toString(),isHome:Boolean = true): PageFragment {
             val fragment = PageFragment()
             Logger.getAnonymousLogger().info("PageFragment --> project_second_id = $project_second_id | page_id = $page_id | app_id = $app_id")
             val bundle = Bundle()
@@ -125,7 +126,7 @@ class PageFragment : BaseMVVMFragment<PageViewModel>() {
                     mLayoutNoData,
                     NoDataPage.NoDataPageEntity(-1)
                 )
-                pageAdapter.refresh(it!!.modules!!)
+                pageAdapter.refresh(it.modules)
                 mSmartRefreshLayout.closeHeaderOrFooter()
                 it.page?.let { pageDetailsInfoEntity ->
                     mTvTitle?.let { tvTitle ->

@@ -8,6 +8,7 @@ import com.melsanor.kaoyan.api.PageRequestApi
 import com.melsanor.kaoyan.api.RestApi
 import com.melsanor.kaoyan.base.DViewModel
 import com.melsanor.kaoyan.entity.PageDetailsEntity
+import com.melsanor.kaoyan.helper.DevelopHelper
 import com.melsanor.kaoyan.utils.NoDataPage
 
 class PageViewModel:DViewModel() {
@@ -17,7 +18,7 @@ class PageViewModel:DViewModel() {
      */
     val homeDataList = MutableLiveData<PageDetailsEntity>()
 
-    var app_id = "100000"
+    var app_id = DevelopHelper.APPID.toString()
 
     //界面数据加载完毕的EVENT
     val dataLoadFinishEvent = MutableLiveData<Void>()
