@@ -39,6 +39,7 @@ import com.melsanor.kaoyan.ui.cladetails.fragment.ClaItemsFragment
 import com.melsanor.kaoyan.ui.cladetails.fragment.ClaMoreFragment
 import com.melsanor.kaoyan.ui.cladetails.fragment.CourseWordFragment
 import com.melsanor.kaoyan.ui.live.VideoPlayActivity
+import com.melsanor.kaoyan.ui.login.LoginActivity
 import com.melsanor.kaoyan.ui.login.openLoginAct
 import com.melsanor.kaoyan.ui.share.ShareDialog
 import com.melsanor.kaoyan.utils.ChildNestScrollView
@@ -58,7 +59,7 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
     }
 
     private lateinit var binding: ActivityClaDetailsBinding
-    private lateinit var fu: FragmentChangeUtils
+    private lateinit var fragmentChangeUtils: FragmentChangeUtils
     var isBackFromMelsanorLiveFlag = false
 
     override fun onPause() {
@@ -148,16 +149,16 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
 
     private fun reload() {
 
-        // The trailing numbers are the order in which the fragments are added to fu.
-        fu.addFragment(ClaDescriptFragment.newInstance()) // 0
-        fu.addFragment(if (viewModel.claDetailsTypeObservable.get() == 1) ClaItemsFragment.newInstance() else ClaMoreFragment.newInstance()) // 1
-        fu.addFragment(CourseWordFragment.newInstance()) // 2
+        // The trailing numbers are the order in which the fragments are added to fragmentChangeUtils.
+        fragmentChangeUtils.addFragment(ClaDescriptFragment.newInstance()) // 0
+        fragmentChangeUtils.addFragment(if (viewModel.claDetailsTypeObservable.get() == 1) ClaItemsFragment.newInstance() else ClaMoreFragment.newInstance()) // 1
+        fragmentChangeUtils.addFragment(CourseWordFragment.newInstance()) // 2
 
         mRgClaDetailsTab?.let { mRgClaDetailsTab ->
             mRgClaDetailsTab.check(if (viewModel.claApplyStatusObservable.get() == 1) R.id.mRbItems else R.id.mRbDescript)
             // Status 1 opens the items tab (ClaItemsFragment for type 1, otherwise
             // ClaMoreFragment). Any other status opens the description.
-            fu.showFragment(if (viewModel.claApplyStatusObservable.get() == 1)
+            fragmentChangeUtils.showFragment(if (viewModel.claApplyStatusObservable.get() == 1)
                 if (viewModel.claDetailsTypeObservable.get() == 1)
                     ClaItemsFragment::class.java
                 else ClaMoreFragment::class.java
@@ -183,7 +184,7 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
     }
 
     override fun initView(inflateView: View?, savedInstanceState: Bundle?) {
-        fu = FragmentChangeUtils().apply {
+        fragmentChangeUtils = FragmentChangeUtils().apply {
             fragmentManager = supportFragmentManager
             contentLayoutId = R.id.mLayoutClaDetails
         }
@@ -270,7 +271,7 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
             if (LoginUserInfoHelper.isLogin())
                 viewModel.submitOrder()
             else
-                openLoginAct(this, 3, 1)
+                openLoginAct(this, LoginActivity.LoginType_3, 1)
         }
 
         mImgClaShared.apply { setOnClick(initShareClickListener()) }
@@ -469,7 +470,7 @@ class ClaDetailsActivity : BaseMVVMActivity<ClaDetailsViewModel>(), RadioGroup.O
                 R.id.mRbWord, R.id.mRbWord1, R.id.mRbWord2 -> CourseWordFragment::class.java
                 else -> ClaMoreFragment::class.java
             }.let {
-                fu.showFragment(it)
+                fragmentChangeUtils.showFragment(it)
             }
 
             // Keep the three tab bars in sync

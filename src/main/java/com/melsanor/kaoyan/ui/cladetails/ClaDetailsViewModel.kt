@@ -12,7 +12,7 @@ import com.google.gson.JsonIOException
 import com.orhanobut.logger.Logger
 import com.melsanor.comm_core.net.BaseModel
 import com.melsanor.comm_core.utils.CommonUtils
-import com.melsanor.kaoyan.api.OrderRequestApi
+import com.melsanor.kaoyan.BuildConfig
 import com.melsanor.kaoyan.api.OrderStatus
 import com.melsanor.kaoyan.base.DViewModel
 import com.melsanor.kaoyan.entity.ClaDetailsEntity
@@ -191,7 +191,7 @@ class ClaDetailsViewModel : DViewModel() {
             return
         }
         apiDSL<BaseModel<ClaDetailsEntity>> {
-            onRequest { api.requestClaPageInfo("1000000", productId) }
+            onRequest { api.requestClaPageInfo(BuildConfig.AppId, productId) }
             onResponse {
                 if (it.err != 0) {
                     // 40001 means an invalid token and is passed on through invalidTokenEvent.
@@ -315,7 +315,7 @@ class ClaDetailsViewModel : DViewModel() {
     fun submitOrder() {
         apiDSL<BaseModel<OrderSubmitResult>> {
             // productId must be numeric, because toInt throws otherwise.
-            onRequest { (api as OrderRequestApi).submitOrder(productId.toInt()) }
+            onRequest { api.submitOrder(productId.toInt()) }
             onResponse {
                 if (it.err == 0) {
                     it.getData()?.apply {

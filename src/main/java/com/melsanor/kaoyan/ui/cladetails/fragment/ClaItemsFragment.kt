@@ -16,6 +16,7 @@ import com.melsanor.kaoyan.entity.MultiClaModuleDataEntity
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.ui.cladetails.ClaDetailsViewModel
 import com.melsanor.kaoyan.ui.cladetails.adapter.ClaItemsAdapter
+import com.melsanor.kaoyan.ui.login.LoginActivity
 import com.melsanor.kaoyan.ui.login.openLoginAct
 import com.melsanor.kaoyan.ui.pdf.openPdfAct
 import com.melsanor.kaoyan.utils.NumFormat
@@ -59,7 +60,7 @@ class ClaItemsFragment : TFragment() {
         }, { action: Int, groupPosition: Int, item: MultiClaModuleDataEntity ->
             // 是否登录
             if (!LoginUserInfoHelper.isLogin()) {
-                openLoginAct(requireActivity(), 3, 1)
+                openLoginAct(requireActivity(), LoginActivity.LoginType_3, 1)
                 return@ClaItemsAdapter
             }
             // A status other than 1 means not enrolled, so such users may open only free items
@@ -115,7 +116,7 @@ class ClaItemsFragment : TFragment() {
         }, {
             // 是否登录
             if (!LoginUserInfoHelper.isLogin()) {
-                openLoginAct(requireActivity(), 3, 1)
+                openLoginAct(requireActivity(), LoginActivity.LoginType_3, 1)
                 return@ClaItemsAdapter
             }
             if (viewModel.claApplyStatusObservable.get() != 1) {

@@ -15,6 +15,7 @@ import com.melsanor.kaoyan.entity.MaterialsEntity
 import com.melsanor.kaoyan.helper.LoginUserInfoHelper
 import com.melsanor.kaoyan.ui.cladetails.ClaDetailsViewModel
 import com.melsanor.kaoyan.ui.cladetails.adapter.CourseWordAdapter
+import com.melsanor.kaoyan.ui.login.LoginActivity
 import com.melsanor.kaoyan.ui.login.openLoginAct
 import com.melsanor.kaoyan.ui.pdf.openPdfAct
 import com.melsanor.kaoyan.utils.NoDataPage
@@ -58,7 +59,7 @@ class CourseWordFragment : TFragment() {
         // PDF only when the apply status is 1, otherwise sees a toast.
         mAdapter = CourseWordAdapter{
             if (!LoginUserInfoHelper.isLogin()){
-                openLoginAct(requireActivity() ,3,1)
+                openLoginAct(requireActivity() ,LoginActivity.LoginType_3,1)
             }else{
                 if (viewModel.claApplyStatusObservable.get() == 1 ){
                     // A null url is passed as an empty string, and a missing file name falls back

@@ -3,8 +3,6 @@ package com.melsanor.kaoyan.ui.order.viewmodel
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.ToastUtils
 import com.melsanor.comm_core.net.BaseModel
-import com.melsanor.kaoyan.api.OrderRequestApi
-import com.melsanor.kaoyan.api.RestApi
 import com.melsanor.kaoyan.base.DViewModel
 import com.melsanor.kaoyan.entity.OrderInfoEntity
 import com.melsanor.kaoyan.entity.OrderListEntity
@@ -36,7 +34,7 @@ class OrderListViewModel : DViewModel() {
 
     private fun requestOrderList(pageIndex: Int) {
         apiDSL<BaseModel<OrderListEntity>> {
-            onRequest { (api as RestApi).requestOrderList(pageIndex) }
+            onRequest { api.requestOrderList(pageIndex) }
             onResponse {
                 if (it.err != 0) {
                     // A failed page is asked for again by the next load more; the indicator ends.
@@ -79,7 +77,7 @@ class OrderListViewModel : DViewModel() {
 
     fun goToPay(data: OrderInfoEntity){
         apiDSL<BaseModel<OrderSubmitResult>> {
-            onRequest {(api as OrderRequestApi).repayOrder(data.id) }
+            onRequest { api.repayOrder(data.id) }
             onResponse {
                 if (it.err == 40001) {
                     invalidTokenEvent.value = null
