@@ -140,7 +140,6 @@ class TKQuestionActivity : KTActivity() {
 
     private fun toResult() {
         if (hasNetWorkConection()) {
-            intent?.getIntExtra(QUESTION_TYPE, 0) ?: 0 == Q_TYPE_ZJLX
             startActivity(Intent(this, QResultActivity::class.java).apply {
                 putExtra(QUESTION_TYPE, intent.getIntExtra(QUESTION_TYPE, 0))
                 putExtra(SUBJECTID, intent.getIntExtra(SUBJECTID, 0))
@@ -193,37 +192,37 @@ class TKQuestionActivity : KTActivity() {
                 }
             })
         }
-        // With isState false only itt.isCorrect is updated. With true the option view is also
+        // With isState false only question.isCorrect is updated. With true the option view is also
         // painted right, right-but-unselected or wrong.
-        fun setAnswerState(it: CheckableConstraintLayout, itt: QuestionLEntetBean.QuestionListBean, ittt: QuestionLEntetBean.QuestionListBean.AnswersBean, isState: Boolean = false) {
-            if (itt.questionType == Q_TYPE_DANXUAN) {
-                if (ittt.isRight == 1) {
-                    itt.isCorrect = ittt.isCheck
+        fun setAnswerState(optionView: CheckableConstraintLayout, question: QuestionLEntetBean.QuestionListBean, option: QuestionLEntetBean.QuestionListBean.AnswersBean, isState: Boolean = false) {
+            if (question.questionType == Q_TYPE_DANXUAN) {
+                if (option.isRight == 1) {
+                    question.isCorrect = option.isCheck
                     if (isState)
-                        if (ittt.isCheck) it.setRightState() else it.setRightNoSelectState()
-                } else if (ittt.isCheck) {
+                        if (option.isCheck) optionView.setRightState() else optionView.setRightNoSelectState()
+                } else if (option.isCheck) {
                     if (isState)
-                        it.setErrorState()
-                    itt.isCorrect = false
+                        optionView.setErrorState()
+                    question.isCorrect = false
                 }
             } else {
-                if (ittt.isRight == 1) {
-                    if (ittt.isCheck) {
-                        itt.isCorrect = true
-                        if (isState) it.setRightState()
+                if (option.isRight == 1) {
+                    if (option.isCheck) {
+                        question.isCorrect = true
+                        if (isState) optionView.setRightState()
                     } else {
-                        itt.isCorrect = false
-                        if (isState) it.setRightNoSelectState()
+                        question.isCorrect = false
+                        if (isState) optionView.setRightNoSelectState()
                     }
-                } else if (ittt.isCheck) {
+                } else if (option.isCheck) {
                     if (isState)
-                        it.setErrorState()
-                    itt.isCorrect = false
+                        optionView.setErrorState()
+                    question.isCorrect = false
                 }
                 // For non-single-choice questions this overrides the per-option results above. The
                 // question counts as correct only when its checked options, joined in option
                 // order, equal its correctAnswer as text.
-                itt.isCorrect = itt.correctAnswer.toString() == itt.options.indices.filter { i -> itt.options[i].isCheck }.joinToString("") { i -> XUtils.getOptions(i) }
+                question.isCorrect = question.correctAnswer.toString() == question.options.indices.filter { i -> question.options[i].isCheck }.joinToString("") { i -> XUtils.getOptions(i) }
             }
         }
         rv_question.adapter = object : BaseQuickAdapter<QuestionLEntetBean.QuestionListBean, BaseViewHolder>(R.layout.item_question_content) {
@@ -237,12 +236,12 @@ class TKQuestionActivity : KTActivity() {
                     // from being added once per bind.
                     if (itemDecorationCount == 0) addItemDecoration(RecycleViewItemLine(_this.context, 1, 15, R.color.white))
                     val adapter = object : BaseQuickAdapter<QuestionLEntetBean.QuestionListBean.AnswersBean, BaseViewHolder>(R.layout.item_question_type_options, item.options) {
-                        override fun convert(helper: BaseViewHolder, itemt: QuestionLEntetBean.QuestionListBean.AnswersBean) {
-                            helper.getView<MyMathView>(R.id.mv_options_item).text = HtmlUtil.delHTMLTag("${itemt.optionTitle}. ${itemt.optionContent}")
+                        override fun convert(helper: BaseViewHolder, option: QuestionLEntetBean.QuestionListBean.AnswersBean) {
+                            helper.getView<MyMathView>(R.id.mv_options_item).text = HtmlUtil.delHTMLTag("${option.optionTitle}. ${option.optionContent}")
                             helper.getView<CheckableConstraintLayout>(R.id.ccl_options_item).apply {
-                                isChecked = itemt.isCheck
+                                isChecked = option.isCheck
                                 if (item.isShowRight) {
-                                    setAnswerState(this, item, itemt, true)
+                                    setAnswerState(this, item, option, true)
                                 }
                             }
                         }
@@ -295,9 +294,9 @@ class TKQuestionActivity : KTActivity() {
                                     if (item.questionType == Q_TYPE_DANXUAN || item.questionType == Q_TYPE_PANDUAN) {
                                         // Outside chapter practice, single and judge questions
                                         // keep only the tapped option checked and then advance.
-                                        adapter.data.forEachIndexed { index, it2 ->
+                                        adapter.data.forEachIndexed { index, option ->
                                             if (index != i) {
-                                                it2.isCheck = false
+                                                option.isCheck = false
                                             }
                                         }
                                         adapter.notifyDataSetChanged()
