@@ -40,7 +40,7 @@ import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 import java.util.concurrent.TimeUnit
 
-/** Course details (J10), recorded lessons (J14), handouts (J17), sharing (J18), a package's courses (J19), web page → app (J37). */
+/** Course details, recorded lessons, handouts, sharing, a package's courses, web page → app. */
 @RunWith(RobolectricTestRunner::class)
 class CourseJobsTest : JobTest() {
 
@@ -87,7 +87,7 @@ class CourseJobsTest : JobTest() {
 
     private fun media(name: String) = backend.baseUrl() + "/media/$name.mp4"
 
-    // ------------------------------------------------------------------ J10 course details
+    // ------------------------------------------------------------------ course details
 
     @Test
     fun courseDetailsShowTheCourseAndItsLessonsWithApplyWhileNotBought() {
@@ -145,7 +145,7 @@ class CourseJobsTest : JobTest() {
         assertFalse(LoginUserInfoHelper.isLogin())
     }
 
-    // ------------------------------------------------------------------ J14 recorded lesson
+    // ------------------------------------------------------------------ recorded lesson
 
     @Test
     fun lessonRowPlaysInThePagePlayerAndReportsThePositionEvery30Seconds() {
@@ -221,7 +221,7 @@ class CourseJobsTest : JobTest() {
         assertEquals(media("10201_hd"), player.jzDataSource.currentUrl)
     }
 
-    // ------------------------------------------------------------------ J17 handouts, J18 share
+    // ------------------------------------------------------------------ handouts, share
 
     @Test
     fun handoutOpensInTheViewerWithItsPageCounterAndShares() {
@@ -301,7 +301,7 @@ class CourseJobsTest : JobTest() {
         }
     }
 
-    // ------------------------------------------------------------------ J19 package, J37 web page
+    // ------------------------------------------------------------------ package, web page
 
     @Test
     fun packageListsItsCoursesAndATapOpensOne() {

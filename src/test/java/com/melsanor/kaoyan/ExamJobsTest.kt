@@ -24,7 +24,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J34–J35: past papers and mock exams, exam details and the exam page. */
+/** Past papers and mock exams, exam details and the exam page. */
 @RunWith(RobolectricTestRunner::class)
 class ExamJobsTest : QuestionBankTest() {
 

@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
-/** J7 home page, J8 configured links, J9 course-list page, J36 invalid session. */
+/** Home page, configured links, course-list page, invalid session. */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : AppTest() {
 

@@ -43,7 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
-/** J15 live or replay lesson and J16 live chat, against the backend and live-SDK stand-ins. */
+/** Live or replay lesson and live chat, against the backend and live-SDK stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class LiveJobsTest : AppTest() {
 

@@ -121,7 +121,7 @@ class OrderJobsTest : JobTest() {
 
     private val ClaDetailsActivity.applyButton: View get() = findViewById(R.id.mTvApply)
 
-    /** J11 → the cashier page of a paid course: the WebViewActivity the app opened (its intent carries the order id). */
+    /** The cashier page of a paid course: the WebViewActivity the app opened (its intent carries the order id). */
     private fun cashierOf(productId: Int): WebViewActivity {
         val act = details(productId)
         act.applyButton.performClick()

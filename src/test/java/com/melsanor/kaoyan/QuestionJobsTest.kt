@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
 import java.io.File
 
-/** J29–J33: question bank home, chapter practice, answering, score report and its image. */
+/** Question bank home, chapter practice, answering, score report and its image. */
 @RunWith(RobolectricTestRunner::class)
 class QuestionJobsTest : QuestionBankTest() {
 

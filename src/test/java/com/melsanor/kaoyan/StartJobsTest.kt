@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers
 import org.robolectric.util.ReflectionHelpers.ClassParameter
 import java.time.Duration
 
-/** J1 start, J2 guide, J3 exam-project picker. */
+/** Start, guide, exam-project picker. */
 @RunWith(RobolectricTestRunner::class)
 class StartJobsTest : AppTest() {
 
